@@ -1,0 +1,28 @@
+package com.lanvira.house1consumer.activity;
+
+import android.text.TextUtils;
+
+import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+import com.lanvira.house1consumer.dialog.HongBaoMoneyDialog;
+import com.lanvira.house1consumer.util.AppUtils2;
+
+class CashEnvelopeListener implements HongBaoMoneyDialog.OnKnowClickListener {
+    final HongBaoReceiveCallback callback;
+
+    CashEnvelopeListener(HongBaoReceiveCallback hongBaoReceiveCallback) {
+        this.callback = hongBaoReceiveCallback;
+    }
+
+    @Override // com.lanvira.house1consumer.dialog.HongBaoMoneyDialog.OnKnowClickListener
+    public void onKnowClick() {
+        if (!TextUtils.isEmpty(this.callback.hongBao.getSkipUrlorid())) {
+            if (AppUtils2.isValidUrl(this.callback.hongBao.getSkipUrlorid())) {
+                HongBaoReceiveCallback hongBaoReceiveCallback = this.callback;
+                ChatWebviewActivity.startBjWebPage(hongBaoReceiveCallback.activity, hongBaoReceiveCallback.hongBao.getSkipUrlorid(), true);
+                return;
+            }
+            HongBaoReceiveCallback hongBaoReceiveCallback2 = this.callback;
+            ChatWebviewActivity.startWebPage(hongBaoReceiveCallback2.activity, hongBaoReceiveCallback2.hongBao.getSkipUrlorid());
+        }
+    }
+}

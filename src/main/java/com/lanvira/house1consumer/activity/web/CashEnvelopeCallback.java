@@ -1,0 +1,25 @@
+package com.lanvira.house1consumer.activity.web;
+
+import android.text.TextUtils;
+
+import com.lanvira.house1consumer.dialog.HongBaoMoneyDialog;
+import com.lanvira.house1consumer.util.AppUtils2;
+
+class CashEnvelopeCallback implements HongBaoMoneyDialog.OnKnowClickListener {
+    final HongBaoReceiveCallback receiveCallback;
+
+    CashEnvelopeCallback(HongBaoReceiveCallback callback) {
+        this.receiveCallback = callback;
+    }
+
+    @Override
+    public void onKnowClick() {
+        if (!TextUtils.isEmpty(receiveCallback.envelope.getSkipUrlorid())) {
+            if (AppUtils2.isValidUrl(receiveCallback.envelope.getSkipUrlorid())) {
+                NetWebviewActivity.start5(receiveCallback.activity, receiveCallback.envelope.getSkipUrlorid());
+            } else {
+                ChatWebviewActivity.startWebPage(receiveCallback.activity, receiveCallback.envelope.getSkipUrlorid());
+            }
+        }
+    }
+}

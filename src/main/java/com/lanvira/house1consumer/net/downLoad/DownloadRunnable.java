@@ -1,0 +1,80 @@
+package com.lanvira.house1consumer.net.downLoad;
+
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lanvira.house1consumer.model.bean.UpdateInfoBean;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class DownloadRunnable extends AppCompatActivity implements Runnable {
+    private boolean stopped;
+    private UpdateInfoBean.AppInfo appInfo;
+    public DownloadRunnable(UpdateInfoBean.AppInfo appInfo) {
+        this.appInfo = appInfo;
+    }
+
+    public void stop(){
+        this.stopped = true;
+    }
+
+    @Override
+    public void run() {
+        long len;
+        byte[] bytes = new byte[1024 * 8];
+        try{
+            String dirPath = "/data/user/0/com.lanvira.house1consumer/files";
+            String name = "fwt.apk";
+            // 文件下载位置
+            String path = dirPath + File.separator + name;
+            File sevFile = new File(path);
+            // 随机访问文件，支持断点下载
+            RandomAccessFile raf = new RandomAccessFile(sevFile, "rwd");
+            URL url = new URL(appInfo.getDownload());
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(1000*120);
+            conn.setReadTimeout(1000 * 120);
+            conn.setRequestMethod("GET");
+            if(appInfo.getContentLen() == 0) {
+                // 首次下载
+                String lenth = conn.getHeaderField("content-length");
+                len = (long) Long.parseLong(lenth);
+                appInfo.setContentLen(len);
+            } else {
+                // 断点下载
+                conn.setRequestProperty("Range", "bytes=" + appInfo.getCompletedLen() + "-");
+            }
+            // 跳过已经下载过的字节
+            raf.seek(appInfo.getCompletedLen());
+
+            conn.connect();
+            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
+            int length = 0;
+            while (!stopped){
+                length = bis.read(bytes);
+                if(-1 != length) {
+                    raf.write(bytes, 0, length);
+                    appInfo.setCompletedLen(appInfo.getCompletedLen() + length);
+                } else {
+                    break;
+                }
+            }
+            if (length == -1){
+                Log.i("tag","下载完了");
+
+            } else {
+                Log.i("tag","下载停止了");
+
+            }
+        }catch (IOException ex){
+            ex.printStackTrace();
+            Log.i("tag",ex.toString());
+        }
+    }
+}
