@@ -36,8 +36,8 @@ public class Account {
     private static final String KEY_H5URL = "KEY_H5URL";
     private static final String KEY_ISLOCALH5 = "KEY_ISLOCALH5";
     private static final String KEY_TALENT = "KEY_TALENT";
-    private static final String KEY_PUSHID = "";
-    private static final String START_PAGE_URL = "";
+    private static final String KEY_PUSHID = "KEY_PUSHID";
+    private static final String START_PAGE_URL = "START_PAGE_URL";
 
     public static int talent;
 
@@ -221,11 +221,12 @@ public class Account {
     }
 
     /**
-     * talent goes only to preferences here; the static talent field picks it up on the next load.
+     * Updates the memory fields, talent included, and stores them in one edit.
      */
     public static void saveYkhInfo(Context c, String info,String phone, int talent) {
         Account.ykhInfo = info;
         Account.phone=phone;
+        Account.talent = talent;
         c.getSharedPreferences(Account.class.getName(), Context
                 .MODE_PRIVATE)
                 .edit()

@@ -54,7 +54,7 @@ public class BannerNoUrlActivity extends AppCompatActivity {
             Glide.with(this).
                     asBitmap()
                     .skipMemoryCache(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .load(imageUrl)
                     .into(new SimpleTarget<Bitmap>() {
                         @Override

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.baseImpl.ToolbarActivity;
@@ -75,9 +75,9 @@ public class DeployUrlActivity extends ToolbarActivity {
      * Puts the picked preset into the URL field. position indexes urlList, so the popup rows must
      * follow that list's order.
      */
-    private d_2 urlSelectListener = new d_2() {
+    private OnItemClickListener urlSelectListener = new OnItemClickListener() {
         @Override
-        public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             url.setText(urlList.get(position));
             if (urlPopup != null) urlPopup.dismiss();
         }
@@ -86,9 +86,9 @@ public class DeployUrlActivity extends ToolbarActivity {
     /**
      * Same as above, but for h5UrlList and the H5 field.
      */
-    private d_2 h5UrlSelectListener = new d_2() {
+    private OnItemClickListener h5UrlSelectListener = new OnItemClickListener() {
         @Override
-        public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             h5_url.setText(h5UrlList.get(position));
             if (h5Popup != null) h5Popup.dismiss();
         }
@@ -179,14 +179,14 @@ public class DeployUrlActivity extends ToolbarActivity {
                 // A new popup is built on every tap. The field keeps the latest one so the select
                 // listener can dismiss it.
                 urlPopup = new ChooseMapPopup(DeployUrlActivity.this, urlSelectListener, urlList);
-                urlPopup.showAtLocation(findViewById(R.id.deploy_ll), Gravity.CENTER, 0, 0);
+                urlPopup.showAtLocation((View) findViewById(R.id.deploy_ll), Gravity.CENTER, 0, 0);
             }
         });
         deploy_h5_url.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 h5Popup = new ChooseMapPopup(DeployUrlActivity.this, h5UrlSelectListener, h5UrlList);
-                h5Popup.showAtLocation(findViewById(R.id.deploy_ll), Gravity.CENTER, 0, 0);
+                h5Popup.showAtLocation((View) findViewById(R.id.deploy_ll), Gravity.CENTER, 0, 0);
 
 
             }

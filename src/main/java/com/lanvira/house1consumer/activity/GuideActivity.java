@@ -101,7 +101,7 @@ public class GuideActivity extends BaseActivity {
         // Same steps as the start button listener; keep the two in step. finish() stops Back from
         // the main screen returning here.
         Account.setFirst(this, true);
-        MainTwoActivity.start(this);
+        MainTwoActivity.start2(this);
         finish();
     }
 
@@ -116,7 +116,7 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Account.setFirst(GuideActivity.this, true);
-                MainTwoActivity.start(GuideActivity.this);
+                MainTwoActivity.start2(GuideActivity.this);
                 finish();
             }
         });
@@ -185,8 +185,12 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // Appends a new set of dots on every call, so it should run once per layout.
-        // indicatorContainer must be non-null here.
+        // Appends a new set of dots, so it runs once per layout: initView calls it before the
+        // base activity does, and that later call returns here. indicatorContainer must be
+        // non-null here.
+        if (pageViews != null) {
+            return;
+        }
         pageViews = new ArrayList<>();
         for (int i = 0; i < guideImages.length; i++) {
             // 初始化图片资源

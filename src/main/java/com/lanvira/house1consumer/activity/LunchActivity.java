@@ -85,7 +85,7 @@ public class LunchActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                SplashActivity.start(LunchActivity.this);
+                SplashActivity.start3(LunchActivity.this);
                 LunchActivity.this.finish();
             }
         });

@@ -151,7 +151,7 @@ public class MainTwoActivity extends BaseActivity {
     FrameLayout laContent;
     @BindView(R.id.oneBottomLayout)
     OneBottomNavigationBar oneBottomLayout;
-    private List<OneBottomNavigationBar.a_2> tabItems; //tabs
+    private List<OneBottomNavigationBar.Item> tabItems; //tabs
     private int selectedPosition;//选中position
 
 
@@ -231,14 +231,14 @@ public class MainTwoActivity extends BaseActivity {
                 checkConfigAndSync();
             }
         };
-        result.c(subscriber);
+        result.subscribe(subscriber);
         addDisposable((Disposable) subscriber);
     }
 
     public void refreshVillageInfo() {
         Map<String, String> params = new HashMap<>();
         params.put("category", "isitorCategory_House1_Consumer.WXPA");
-        RequestBody.create(MediaType.b("application/json; charset=utf-8"), JsonUtils.toJson2(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
         if (!Account.isLogin()) {
             return;
         }
@@ -269,7 +269,7 @@ public class MainTwoActivity extends BaseActivity {
             public void onError(Throwable t) {
             }
         };
-        result.c(subscriber);
+        result.subscribe(subscriber);
         addDisposable((Disposable) subscriber);
     }
 
@@ -281,16 +281,16 @@ public class MainTwoActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 oneBottomLayout.setSelected(4, 4);
                 if (meFragment != null) {
-                    meFragment.onLoginSuccess();
+                    meFragment.showLoggedOutState();
                 }
                 if (homeFragment != null) {
-                    homeFragment.onLoginSuccess();
+                    homeFragment.resetHomeState();
                 }
                 if (happyFragment != null) {
-                    happyFragment.onLoginSuccess();
+                    happyFragment.refreshGoods();
                 }
                 if (openDoorFragment != null) {
-                    openDoorFragment.onLoginSuccess();
+                    openDoorFragment.resetView();
                 }
             }
         }
@@ -448,7 +448,7 @@ public class MainTwoActivity extends BaseActivity {
         params.put("platformType", "ClientApp");
         params.put("registerId", Account.pushId);
         RequestBody body =
-                RequestBody.create(MediaType.b("application/json; charset=utf-8"), JsonUtils.toJson2(params));
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(params));
         addDisposable(ApiClient.bindPushId(body).subscribe(new Consumer<Result>() {
             @Override
             public void accept(Result result) throws Exception {
@@ -479,28 +479,28 @@ public class MainTwoActivity extends BaseActivity {
 
         if (ConfigManager.isThemeEffective()) {
             if (items.get(0) != null && items.get(1) != null) {
-                tabItems.get(0).a(createTabIcon(items.get(0), items.get(1)));
-                tabItems.get(0).a(ConfigManager.config.getTheme().getTabbar_titleText()[0]);
+                tabItems.get(0).setDrawable(createTabIcon(items.get(0), items.get(1)));
+                tabItems.get(0).setTitle(ConfigManager.config.getTheme().getTabbar_titleText()[0]);
             }
 
             if (items.get(2) != null && items.get(3) != null) {
-                tabItems.get(1).a(createTabIcon(items.get(2), items.get(3)));
-                tabItems.get(1).a(ConfigManager.config.getTheme().getTabbar_titleText()[1]);
+                tabItems.get(1).setDrawable(createTabIcon(items.get(2), items.get(3)));
+                tabItems.get(1).setTitle(ConfigManager.config.getTheme().getTabbar_titleText()[1]);
             }
 
             if (items.get(4) != null && items.get(5) != null) {
-                tabItems.get(2).a(createTabIcon(items.get(4), items.get(5)));
-                tabItems.get(2).a(ConfigManager.config.getTheme().getTabbar_titleText()[2]);
+                tabItems.get(2).setDrawable(createTabIcon(items.get(4), items.get(5)));
+                tabItems.get(2).setTitle(ConfigManager.config.getTheme().getTabbar_titleText()[2]);
             }
 
             if (items.get(6) != null && items.get(7) != null) {
-                tabItems.get(3).a(createTabIcon(items.get(6), items.get(7)));
-                tabItems.get(3).a(ConfigManager.config.getTheme().getTabbar_titleText()[3]);
+                tabItems.get(3).setDrawable(createTabIcon(items.get(6), items.get(7)));
+                tabItems.get(3).setTitle(ConfigManager.config.getTheme().getTabbar_titleText()[3]);
             }
 
             if (items.get(8) != null && items.get(9) != null) {
-                tabItems.get(4).a(createTabIcon(items.get(8), items.get(9)));
-                tabItems.get(4).a(ConfigManager.config.getTheme().getTabbar_titleText()[4]);
+                tabItems.get(4).setDrawable(createTabIcon(items.get(8), items.get(9)));
+                tabItems.get(4).setTitle(ConfigManager.config.getTheme().getTabbar_titleText()[4]);
             }
         }
     }
@@ -587,7 +587,7 @@ public class MainTwoActivity extends BaseActivity {
         }
 
         String json = jsonArray.toString();
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         addDisposable(ApiClient.receiveRedPackets(body).subscribe(new Consumer<Result>() {
             @Override
             public void accept(Result result) throws Exception {
@@ -703,7 +703,7 @@ public class MainTwoActivity extends BaseActivity {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION);
 
-            permissionRequest.a();
+            permissionRequest.explainReasonBeforeRequest();
 
             // 动态申请权限
             permissionRequest.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
@@ -725,7 +725,7 @@ public class MainTwoActivity extends BaseActivity {
                     AppPreferences.setMainLocationFirst(false);
                     // 通知 happyFragment 权限被拒绝
                     if (happyFragment != null) {
-                        happyFragment.onPermissionDenied();
+                        happyFragment.loadIpLocation();
                     }
                 }
             });
@@ -771,10 +771,10 @@ public class MainTwoActivity extends BaseActivity {
         oneBottomLayout.setItemColorStateList(R.drawable.item_check);
         createTabIcons();
 
-        oneBottomLayout.setOnItemSelectedListener(new Function2<OneBottomNavigationBar.a_2, Integer, Boolean>() {
+        oneBottomLayout.setOnItemSelectedListener(new Function2<OneBottomNavigationBar.Item, Integer, Boolean>() {
             @SuppressLint("WrongConstant")
             @Override
-            public Boolean invoke(OneBottomNavigationBar.a_2 menuItem, Integer position) {
+            public Boolean invoke(OneBottomNavigationBar.Item menuItem, Integer position) {
                 LogUtils2.logInfo("position=======>" + position);
                 String homeVisitTime = "" + TimeUtils.getUnixTime();
                 if (position == 4) {
@@ -890,8 +890,8 @@ public class MainTwoActivity extends BaseActivity {
         LogUtils2.logDebug("t01------------------->" + Thread.currentThread().getName());
         //创建一个Request
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(configFileUrl);
-        Request request = requestBuilder.a();
+        requestBuilder.url(configFileUrl);
+        Request request = requestBuilder.build();
         new OkHttpClient()
                 .newCall(request)
                 .enqueue(new Callback() {
@@ -910,13 +910,13 @@ public class MainTwoActivity extends BaseActivity {
                             FileUtils.delete(savedConfigPath);
                         }
 
-                        if (response.f()) {
-                            FileIOUtils.writeFileFromBytesByStream(savedConfigPath, response.a().a(), new OnProgressUpdateListener() {
+                        if (response.isSuccessful()) {
+                            FileIOUtils.writeFileFromBytesByStream(savedConfigPath, response.body().bytes(), new OnProgressUpdateListener() {
                                 @Override
                                 public void onProgressUpdate(double progress) {
                                     if (progress >= 1) {
                                         addDisposable(Observable.just(savedConfigPath)
-                                                .a(AndroidSchedulers.mainThread())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<String>() {
                                                     @Override
                                                     public void accept(String configFilePath) throws Exception {
@@ -937,8 +937,8 @@ public class MainTwoActivity extends BaseActivity {
     private void downloadTheme() {
         //创建一个Request
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(ConfigManager.loadConfig().getTheme().getImgResource());
-        Request request = requestBuilder.a();
+        requestBuilder.url(ConfigManager.loadConfig().getTheme().getImgResource());
+        Request request = requestBuilder.build();
         new OkHttpClient()
                 .newCall(request)
                 .enqueue(new Callback() {
@@ -949,7 +949,7 @@ public class MainTwoActivity extends BaseActivity {
 
                     @Override//成功回调  回调的方法是子线程，不能有Toast
                     public void onResponse(Call call, Response response) throws IOException {
-                        if (response.f()) {
+                        if (response.isSuccessful()) {
                             File filesDirectory = MainTwoActivity.this.getFilesDir();
                             String savedThemePath = filesDirectory.getAbsolutePath() + File.separator + "theme.zip";
                             String unzippedThemePath = filesDirectory.getAbsolutePath() + File.separator + "theme";
@@ -962,12 +962,12 @@ public class MainTwoActivity extends BaseActivity {
                                 FileUtils.delete(savedThemePath);
                             }
 
-                            FileIOUtils.writeFileFromBytesByStream(savedThemePath, response.a().a(), new OnProgressUpdateListener() {
+                            FileIOUtils.writeFileFromBytesByStream(savedThemePath, response.body().bytes(), new OnProgressUpdateListener() {
                                 @Override
                                 public void onProgressUpdate(double progress) {
                                     if (progress >= 1) {
                                         addDisposable(Observable.just(savedThemePath)
-                                                .a(AndroidSchedulers.mainThread())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<String>() {
                                                     @Override
                                                     public void accept(String themeFilePath) throws Exception {
@@ -1094,8 +1094,8 @@ public class MainTwoActivity extends BaseActivity {
         LogUtils2.logDebug("t01------------------->" + Thread.currentThread().getName());
         //创建一个Request
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.b(downloadPath);
-        Request request = requestBuilder.a();
+        requestBuilder.url(downloadPath);
+        Request request = requestBuilder.build();
         new OkHttpClient()
                 .newCall(request)
                 .enqueue(new Callback() {
@@ -1114,13 +1114,13 @@ public class MainTwoActivity extends BaseActivity {
                             FileUtils.delete(savedH5Path);
                         }
 
-                        if (response.f()) {
-                            FileIOUtils.writeFileFromBytesByStream(savedH5Path, response.a().a(), new OnProgressUpdateListener() {
+                        if (response.isSuccessful()) {
+                            FileIOUtils.writeFileFromBytesByStream(savedH5Path, response.body().bytes(), new OnProgressUpdateListener() {
                                 @Override
                                 public void onProgressUpdate(double progress) {
                                     if (progress >= 1) {
                                         addDisposable(Observable.just(savedH5Path)
-                                                .a(AndroidSchedulers.mainThread())
+                                                .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe(new Consumer<String>() {
                                                     @Override
                                                     public void accept(String h5FilePath) throws Exception {
@@ -1485,8 +1485,8 @@ public class MainTwoActivity extends BaseActivity {
         names.put("roomNo", Account.roomId);   //房号
         names.put("traffickingId", hongBao.getId());            //广告id
         RequestBody body =
-                RequestBody.create(MediaType.b("application/json; charset=utf-8"), JsonUtils.toJson2(names));
-        addDisposable(ApiClient.receiveHongBao(body).subscribe(new HongBaoReceiveCallback(this, advertType, hongBao), new Consumer<Throwable>() {
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(names));
+        addDisposable(ApiClient.receiveEnvelope(body).subscribe(new HongBaoReceiveCallback(this, advertType, hongBao), new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 if (advertType == 1) {

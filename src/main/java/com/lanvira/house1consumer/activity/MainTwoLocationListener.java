@@ -37,7 +37,7 @@ class MainTwoLocationListener implements LocationHelper.LocationCallback {
         // Fragments may not exist yet, so each one is updated only when non-null.
         if(activity.homeFragment != null) {
             LogUtils2.logInfo("homeNewTwoFragment11111");
-            activity.homeFragment.updateLocation(activity.longitude,activity.latitude);
+            activity.homeFragment.setLocation(activity.longitude,activity.latitude);
         }
         if (activity.happyFragment != null) {
             activity.happyFragment.updateLocation(activity.longitude, activity.latitude, poiname);

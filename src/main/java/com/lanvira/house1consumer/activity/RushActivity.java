@@ -23,16 +23,16 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.web.LocalWebviewActivity;
 import com.lanvira.house1consumer.baseImpl.ToolbarActivity;
-import com.lanvira.house1consumer.network.ApiClient;
+import com.lanvira.house1consumer.api.ApiClient;
 import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.glide.GlideApp;
 import com.lanvira.house1consumer.model.bean.NewDeliciousResultBean;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,9 +113,9 @@ public class RushActivity extends ToolbarActivity {
         adapter = new RushAdapter(goodsList);
         recyler_report.setLayoutManager(new LinearLayoutManager(this));
         recyler_report.setAdapter(adapter);
-        smart_refresh_layout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        smart_refresh_layout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resets to page 1 and empties the list before reloading, so the response is
                 // handled as a first page.
                 pageNum = 1;
@@ -124,18 +124,18 @@ public class RushActivity extends ToolbarActivity {
                 loadGoods();
             }
         });
-        smart_refresh_layout.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        smart_refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull h_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 goodsList.clear();
                 // Incremented before loading, because loadGoods builds the URL from pageNum.
                 pageNum = pageNum + 1;
                 loadGoods();
             }
         });
-        adapter.a(new com.chad.library.adapter.base.e.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseAdapter, @NonNull View view, int position) {
                 // position indexes the adapter's items; the product id is appended to the page
                 // path.
                 LocalWebviewActivity.start(RushActivity.this,"/recreation/shop/commodity?productId="+adapter.getItem(position).getId());
@@ -159,7 +159,7 @@ public class RushActivity extends ToolbarActivity {
     @Override
     protected void initData() {
         super.initData();
-        smart_refresh_layout.b();
+        smart_refresh_layout.autoRefresh();
     }
 
     private void loadGoods() {
@@ -171,34 +171,34 @@ public class RushActivity extends ToolbarActivity {
             url = "client-app/o2o/goodsClient/goodsListCrazy?pageNum=" + pageNum + "&pageSize=" + 10;
         }
         addDisposable(
-                ApiClient.getNewDeliciousList(url)
-                        .a(new c_2<NewDeliciousResultBean>() {
+                ApiClient.getDeliciousGoods(url)
+                        .subscribe(new Consumer<NewDeliciousResultBean>() {
                             @Override
                             public void accept(NewDeliciousResultBean bean) throws Exception {
                                 // Only code 200 changes anything. Other codes leave the list
                                 // untouched, and failures are only logged.
                                 if (bean.getCode() == 200) {
-                                    adapter.a((Collection) bean.getRows());
+                                    adapter.addData((Collection) bean.getRows());
                                     if (pageNum == 1) {
-                                        smart_refresh_layout.e();
+                                        smart_refresh_layout.finishRefresh();
                                         // The empty layout is set only when the first page has no
                                         // rows.
                                         if (bean.getRows().size() == 0) {
-                                            adapter.d(R.layout.rush_view_empty_no_title);
+                                            adapter.setEmptyView(R.layout.rush_view_empty_no_title);
                                         }
                                     } else {
-                                        smart_refresh_layout.e(true);
+                                        smart_refresh_layout.finishLoadMore(true);
                                     }
                                     // Compares the local list size with the total reported by the
                                     // server.
                                     if (goodsList.size() >= bean.getTotal()) {
-                                        smart_refresh_layout.d();
+                                        smart_refresh_layout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
                             }
-                        }, new c_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 LogUtils2.logInfo("getGoodsLis=======" + throwable.toString());
@@ -214,7 +214,7 @@ public class RushActivity extends ToolbarActivity {
     /**
      * Binds one RowsBean to item_rush_rv.
      */
-    class RushAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.g.d_2 {
+    class RushAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public RushAdapter(@Nullable List<NewDeliciousResultBean.RowsBean> data) {
             super(R.layout.item_rush_rv, data);
@@ -223,7 +223,7 @@ public class RushActivity extends ToolbarActivity {
         @Override
         protected void convert(BaseViewHolder helper, NewDeliciousResultBean.RowsBean bean) {
             ImageView delicious_rv_iv = helper.getView(R.id.delicious_rv_iv);
-            GlideApp.with(c()).load(bean.getPictureUrl()).into(delicious_rv_iv);
+            GlideApp.with(getContext()).load(bean.getPictureUrl()).into(delicious_rv_iv);
             helper.setText(R.id.monthlySales_tv, "销量:"+bean.getMonthlySales());
             helper.setText(R.id.delicious_rv_name, bean.getGoodsName());
             helper.setText(R.id.delicious_rv_shop, bean.getShopName());

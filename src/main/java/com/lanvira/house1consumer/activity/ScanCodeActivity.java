@@ -11,12 +11,12 @@ import android.view.SurfaceView;
 import android.view.View;
 
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.i;
-import com.king.zxing.n;
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.baseImpl.ToolbarActivity;
 
-public class ScanCodeActivity extends ToolbarActivity<Detachable> implements n {
+public class ScanCodeActivity extends ToolbarActivity<Detachable> implements OnCaptureCallback {
 
     /**
      * Launches for a result, so the caller receives the outcome in onActivityResult under
@@ -27,7 +27,7 @@ public class ScanCodeActivity extends ToolbarActivity<Detachable> implements n {
         activity.startActivityForResult(intent, requestCode);
     }
 
-    private i captureHelper;
+private CaptureHelper captureHelper;
 
     private SurfaceView previewView;
 
@@ -51,17 +51,17 @@ public class ScanCodeActivity extends ToolbarActivity<Detachable> implements n {
         // true.
         continuousScan = getIntent().getBooleanExtra("key_continuous_scan", false);
 
-        captureHelper = new i(this, previewView, viewfinderView, flashView);
-        captureHelper.a(this);
-        captureHelper.a();
+        captureHelper = new CaptureHelper(this, previewView, viewfinderView, flashView);
+        captureHelper.setOnCaptureCallback(this);
+        captureHelper.onCreate();
         // scanner options
-        captureHelper.f(true)
-                .b(true)
-                .e(true)
-                .d(true)
-                .a(continuousScan)
-                .b(100.0f)
-                .a(0.0f)
+        captureHelper.playBeep(true)
+                .vibrate(true)
+                .fullScreenScan(true)
+                .supportVerticalCode(true)
+                .continuousScan(continuousScan)
+                .brightEnoughLux(100.0f)
+                .tooDarkLux(0.0f)
         ;
     }
 
@@ -96,25 +96,25 @@ public class ScanCodeActivity extends ToolbarActivity<Detachable> implements n {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureHelper.c();
+captureHelper.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        captureHelper.d();
+captureHelper.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        captureHelper.m();
+captureHelper.onResume();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Every touch goes to the helper before the default handling.
-        captureHelper.a(event);
+captureHelper.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 
@@ -122,7 +122,7 @@ public class ScanCodeActivity extends ToolbarActivity<Detachable> implements n {
      * Returns false for every result string.
      */
     @Override
-    public boolean a(String result) {
+    public boolean onResultCallback(String result) {
         return false;
     }
 }

@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
@@ -48,13 +48,13 @@ import com.lanvira.house1consumer.glide.GlideApp;
 import com.lanvira.house1consumer.model.Result;
 import com.lanvira.house1consumer.model.bean.SplashBean;
 
-import d.a.q.b.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.d0;
-import f.g0;
-import f.i0;
-import f.j;
-import f.k;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,30 +82,30 @@ public class SplashActivity extends BaseActivity {
      * together. Failures are only logged.
      */
     private void downloadStartPageImage(String url) {
-        g0.a_2 builder =new g0.a_2();
-        builder.b(url);
-        g0 request =builder.a();
-        d0 mOkHttpClient = new d0();
-        j call = mOkHttpClient.a(request);
-        call.a(new k() {
+        Request.Builder builder =new Request.Builder();
+        builder.url(url);
+        Request request =builder.build();
+        OkHttpClient mOkHttpClient = new OkHttpClient();
+        Call call = mOkHttpClient.newCall(request);
+        call.enqueue(new Callback() {
             @Override
-            public void onFailure(j call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 LogUtils2.logInfo("失败了");
             }
             @Override
-            public void onResponse(j call, i0 response) throws IOException {
-                if (response.f()) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response.isSuccessful()) {
                     String startPagePath = getFilesDir().getAbsolutePath() + File.separator + "Prepose_Advert.jpg";
                     if (FileUtils.isFileExists(startPagePath)) {
                         FileUtils.delete(startPagePath);
                     }
-                    FileIOUtils.writeFileFromBytesByStream(startPagePath, response.a().a(), progress -> {
+                    FileIOUtils.writeFileFromBytesByStream(startPagePath, response.body().bytes(), progress -> {
                         // Progress is reported as a fraction. The follow-up step runs only once it
                         // reaches 1, when every byte has been written.
                         if (progress >= 1) {
-                            addDisposable(d.a.i.a(startPagePath)
-                                    .a(a_2.a())
-                                    .d());
+                            addDisposable(io.reactivex.Observable.just(startPagePath)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe());
                             LogUtils2.logInfo("启动图下载成功");
                         }
                     });
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void requestStartPageConfig() {
         addDisposable(ApiClient.getLaunchPageConfig("start_page_bill")
-                .a(r -> {
+.subscribe(r -> {
                     //请求成功
                     if (r.getCode() == 200 && (!TextUtils.isEmpty(r.getData().getImgUrl())
                             && !TextUtils.isEmpty(r.getData().getSkipType()))) {
@@ -305,7 +305,7 @@ public class SplashActivity extends BaseActivity {
      */
     public void loadSplashAd() {
         addDisposable(ApiClient.getSplash(Account.projectId, Account.ykhUserId, Account.phone, Account.roomId + "")
-                .a(new d.a.t.c_2<Result<List<SplashBean>>>() {
+.subscribe(new io.reactivex.functions.Consumer<Result<List<SplashBean>>>() {
                     @Override
                     public void accept(Result<List<SplashBean>> splashBeanResult) throws Exception {
                         LogUtils2.logInfo("getActivity=======" + splashBeanResult.getCode() + "====" + splashBeanResult.getRows() + "====" + splashBeanResult.getMsg());
@@ -333,7 +333,7 @@ public class SplashActivity extends BaseActivity {
                             }
                         }
                     }
-                }, new d.a.t.c_2<Throwable>() {
+}, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         countDownTimer = new SplashCountDownTimer(3050, 1000);
@@ -353,7 +353,7 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 if (Account.first) {
                     //跳转到主页
-                    MainTwoActivity.start2(SplashActivity.this,1);
+                    MainTwoActivity.startWithStatus(SplashActivity.this,1);
                 } else {
                     //跳转到引导页
                     GuideActivity.start(SplashActivity.this);
@@ -398,14 +398,14 @@ public class SplashActivity extends BaseActivity {
             if (FileUtils.isFileExists(new File("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg"))) {
                 // The memory cache is skipped because newer downloads replace the file at this
                 // fixed path.
-                c_2.e(context)
+                Glide.with(context)
                         .asBitmap()
                         .skipMemoryCache(true)//不使用内存缓存
-                        .diskCacheStrategy(com.bumptech.glide.load.p.j.a)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .load("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg")
-                        .into(new com.bumptech.glide.o.l.i<Bitmap>() {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.o.m.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 BitmapDrawable drawable = new BitmapDrawable(resource);
                                 imageView.setImageDrawable(drawable);
                             }
@@ -415,14 +415,14 @@ public class SplashActivity extends BaseActivity {
             }
         } else {
             if (FileUtils.isFileExists(new File("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg"))) {
-                c_2.e(context)
+                Glide.with(context)
                         .asBitmap()
                         .skipMemoryCache(true)//不使用内存缓存
-                        .diskCacheStrategy(com.bumptech.glide.load.p.j.a)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .load("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg")
-                        .into(new com.bumptech.glide.o.l.i<Bitmap>() {
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.o.m.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                                 BitmapDrawable drawable = new BitmapDrawable(resource);
                                 imageView.setImageDrawable(drawable);
                             }

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanvira.house1consumer.R;
 
@@ -29,23 +29,23 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.image, "field 'imageView' and method 'goToTheLink'");
-    target.imageView = c_2.a(view, R.id.image, "field 'imageView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image, "field 'imageView' and method 'goToTheLink'");
+    target.imageView = Utils.castView(view, R.id.image, "field 'imageView'", ImageView.class);
     viewImage = view;
     // SplashActivity.loadSplashAd later sets its own listener on this same image view, which
     // replaces this one.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.goToTheLink();
       }
     });
-    view = c_2.a(source, R.id.count_down, "field 'count_down' and method 'goToMainActivity'");
-    target.count_down = c_2.a(view, R.id.count_down, "field 'count_down'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.count_down, "field 'count_down' and method 'goToMainActivity'");
+    target.count_down = Utils.castView(view, R.id.count_down, "field 'count_down'", TextView.class);
     viewCountDown = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.goToMainActivity();
       }
     });

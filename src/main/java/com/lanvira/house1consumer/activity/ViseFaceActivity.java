@@ -25,8 +25,8 @@ import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.baseImpl.BaseActivity;
 import com.lanvira.house1consumer.util.CameraUtils;
 
-import d.a.i;
-import d.a.q.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -85,7 +85,7 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
                 // The millisecond timestamp gives each shot a new file name under the app's DCIM
                 // folder.
                 facePath = getExternalFilesDir(Environment.DIRECTORY_DCIM).getPath() + File.separator + System.currentTimeMillis() + ".jpeg";
-                addDisposable(i.a(e-> {
+                addDisposable(Observable.create(e-> {
                     // The encode and write happen inside this lambda, not in onPictureTaken
                     // itself.
                     byte[] byteArray = ImageUtils.bitmap2Bytes(faceBitmap);
@@ -99,9 +99,9 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
                     } else {
                         e.onError(new FileNotFoundException("face file not found"));
                     }
-                }).b(d.a.y.a_2.a())
-                        .a(a_2.a())
-                        .a(file-> {
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(file-> {
                             // The page only switches to review once the file is written, so the
                             // confirm button never returns a path with no file.
                             pageState = 2;

@@ -16,12 +16,12 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ExamCourseAdapter extends BaseSectionQuickAdapter {
   public ExamCourseAdapter(int headerResId, int layoutResId, List<ExamCourseSection> data) {
-    super(layoutResId, data);
-    e(headerResId);
+    super(headerResId, data);
+    setNormalLayout(layoutResId);
   }
 
   @Override
-  protected void a(@NotNull BaseViewHolder baseViewHolder, @NotNull Object o) {
+  protected void convert(@NotNull BaseViewHolder baseViewHolder, @NotNull Object o) {
         convertContent(baseViewHolder,(ExamCourseSection) o);
   }
 
@@ -35,7 +35,7 @@ public class ExamCourseAdapter extends BaseSectionQuickAdapter {
   }
 
   @Override
-  protected void a(@NotNull BaseViewHolder baseViewHolder, @NotNull SectionEntity sectionEntity) {
+  protected void convertHeader(@NotNull BaseViewHolder baseViewHolder, @NotNull SectionEntity sectionEntity) {
         convertHeader(baseViewHolder, (ExamCourseSection) sectionEntity);
   }
 

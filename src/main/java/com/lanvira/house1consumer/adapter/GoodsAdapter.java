@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Two-column goods grid; each picture's size is derived from the screen width passed in.
  */
-public class GoodsAdapter extends BaseQuickAdapter<TaoBaoGoodsBean.DataBean, BaseViewHolder> {
+public class GoodsAdapter extends BaseQuickAdapter<TaoBaoGoodsBean.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
   private int screenWidth;
 
   public GoodsAdapter(@Nullable List<TaoBaoGoodsBean.DataBean> data, int screenWidth) {
@@ -25,7 +25,7 @@ public class GoodsAdapter extends BaseQuickAdapter<TaoBaoGoodsBean.DataBean, Bas
   }
 
   @Override
-  protected void a(BaseViewHolder helper, TaoBaoGoodsBean.DataBean bean) {
+  protected void convert(BaseViewHolder helper, TaoBaoGoodsBean.DataBean bean) {
     ImageView item_rv_two_iv = helper.getView(R.id.goods_rv_iv);
     // The picture's parent in item_taobao_rv_two must be a LinearLayout, or this cast fails.
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) item_rv_two_iv.getLayoutParams();
@@ -36,7 +36,7 @@ public class GoodsAdapter extends BaseQuickAdapter<TaoBaoGoodsBean.DataBean, Bas
     layoutParams.height = (int) (iv_width / 1.2);
     item_rv_two_iv.setLayoutParams(layoutParams);
     //商品主图
-    GlideApp.with(c())
+    GlideApp.with(getContext())
             .load(bean.getItempic())
             .into(item_rv_two_iv);
     //商品名

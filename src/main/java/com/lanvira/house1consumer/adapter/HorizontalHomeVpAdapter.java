@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.model.bean.NewHomeButtonBean;
 import com.lanvira.house1consumer.weight.RecyclerViewAtViewPager2;
@@ -100,9 +100,9 @@ public class HorizontalHomeVpAdapter extends RecyclerView.Adapter<HorizontalHome
         gridLayoutManager = new GridLayoutManager(context, 4);
         pageViewHolder.recyclerView.setLayoutManager(gridLayoutManager);
         pageViewHolder.recyclerView.setAdapter(buttonAdapter);
-        buttonAdapter.a(new d_2() {
+        buttonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // each page holds 8 buttons; use this page's index, not the last bound one
                 selectedButton = allButtons.get(i * 8 + position);
                 // The listener is optional; without one the selection is only stored.

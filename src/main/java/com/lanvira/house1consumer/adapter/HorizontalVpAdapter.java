@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.NoUsefulActivity;
@@ -109,9 +109,9 @@ public class HorizontalVpAdapter extends RecyclerView.Adapter<HorizontalVpAdapte
         holder.recyclerView.setLayoutManager(layoutManager);
         holder.recyclerView.setAdapter(buttonAdapter);
 
-        buttonAdapter.a(new d_2() {
+        buttonAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Two fixed names open RushActivity with "1" or "0". Every other button is routed
                 // by its execInfomation JSON.
                 if (allItems

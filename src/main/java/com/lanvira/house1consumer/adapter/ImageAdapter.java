@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lanvira.house1consumer.model.bean.NewBanaerBean;
 import com.lanvira.house1consumer.weight.RoundedImageView;
@@ -36,7 +36,7 @@ public class ImageAdapter extends BannerAdapter<NewBanaerBean, ImageAdapter.Bann
 
     @Override
     public void onBindView(BannerViewHolder holder, NewBanaerBean data, int position, int size) {
-        RequestOptions options = RequestOptions.bitmapTransform(new z(10));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         // Glide.with(holder.itemView) ties the load to that view's lifecycle. Loading into a
         // reused view replaces its previous request.
         Glide.with(holder.itemView)

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Product card adapter. Each card sizes its image from gridWidth and shows coupon or plain prices.
  */
-public class JDGoodsAdapter extends BaseQuickAdapter<JDHotBean.DataBean, BaseViewHolder> {
+public class JDGoodsAdapter extends BaseQuickAdapter<JDHotBean.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     private int gridWidth;
 
@@ -40,7 +40,7 @@ public class JDGoodsAdapter extends BaseQuickAdapter<JDHotBean.DataBean, BaseVie
         goodsIv.setLayoutParams(params);
 
         // Only the first image is shown. An empty image list throws IndexOutOfBoundsException.
-        GlideApp.with(c())
+        GlideApp.with(getContext())
                 .load(bean.getImageInfo().getImageList().get(0).getUrl())
                 .into(goodsIv);
         helper.setText(R.id.goods_rv_name, bean.getSkuName());

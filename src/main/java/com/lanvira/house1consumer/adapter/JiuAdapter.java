@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Product card adapter for TaoBaoJiuBean items, with the same image sizing as JDGoodsAdapter.
  */
-public class JiuAdapter extends BaseQuickAdapter<TaoBaoJiuBean.DataBeanX.DataBean, BaseViewHolder> {
+public class JiuAdapter extends BaseQuickAdapter<TaoBaoJiuBean.DataBeanX.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
     private int gridWidth;
 
@@ -37,7 +37,7 @@ public class JiuAdapter extends BaseQuickAdapter<TaoBaoJiuBean.DataBeanX.DataBea
         params.height = (int) (width / 1.2);
         goodsIv.setLayoutParams(params);
 
-        GlideApp.with(c())
+        GlideApp.with(getContext())
                 .load(bean.getItempic())
                 .into(goodsIv);
         helper.setText(R.id.goods_rv_name, bean.getItemshorttitle());

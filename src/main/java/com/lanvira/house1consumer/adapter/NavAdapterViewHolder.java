@@ -21,7 +21,7 @@ public class NavAdapterViewHolder extends Holder<NewHappyButtonBean> {
     private RoundedImageView iconView;
 
     @Override
-    public void a(Context context, List<NewHappyButtonBean> dataList, @Nullable NewHappyButtonBean data, int position) {
+    public void onBind(Context context, List<NewHappyButtonBean> dataList, @Nullable NewHappyButtonBean data, int position) {
         nameView.setText(data.getName());
 
         // asBitmap decodes a still image, so an animated icon shows only its first frame.

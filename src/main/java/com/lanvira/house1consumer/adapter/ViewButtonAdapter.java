@@ -41,7 +41,7 @@ public class ViewButtonAdapter extends BaseQuickAdapter<NewHappyButtonBean, Base
 
         helper.setText(R.id.content, item.getName());
         RoundedImageView roundedImageView = helper.getView(R.id.image);
-        GlideApp.with(c())
+        GlideApp.with(getContext())
                 .load(item.getIconUrl())
                 .into(roundedImageView);
 

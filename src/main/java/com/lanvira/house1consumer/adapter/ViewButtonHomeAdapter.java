@@ -40,7 +40,7 @@ public class ViewButtonHomeAdapter extends BaseQuickAdapter<NewHomeButtonBean, B
 
         helper.setText(R.id.content, item.getName());
         RoundedImageView roundedImageView = helper.getView(R.id.image);
-        GlideApp.with(c())
+        GlideApp.with(getContext())
                 .load(item.getIconUrl())
                 .into(roundedImageView);
 

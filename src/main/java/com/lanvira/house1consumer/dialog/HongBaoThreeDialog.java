@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.glide.GlideApp;
 import com.lanvira.house1consumer.model.bean.HongBaoNewBean;
@@ -52,8 +52,8 @@ public class HongBaoThreeDialog extends Dialog {
         // Glide is bound to the dialog's context, so the load follows that context's lifecycle.
         GlideApp.with(context).load(bean.getAdImageUrl())
                 .optionalCenterCrop()
-                .optionalTransform(new z(20))
-                .transform(new z(20))
+                .optionalTransform(new RoundedCorners(20))
+                .transform(new RoundedCorners(20))
                 .into(imageView);
         // No dismiss here; the caller decides whether the dialog stays open after a tap.
         imageView.setOnClickListener(new View.OnClickListener() {

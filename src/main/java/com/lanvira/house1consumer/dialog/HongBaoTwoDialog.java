@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.glide.GlideApp;
 import com.lanvira.house1consumer.model.bean.HongBaoNewBean;
@@ -56,8 +56,8 @@ public class HongBaoTwoDialog extends Dialog {
         // Glide is bound to the stored context, so the request follows that context's lifecycle.
         GlideApp.with(context).load(bean.getAdImageUrl())
                 .optionalCenterCrop()
-                .optionalTransform(new z(20))
-                .transform(new z(20))
+                .optionalTransform(new RoundedCorners(20))
+                .transform(new RoundedCorners(20))
                 .into(imageView);
         // The listener is called without dismissing, so the dialog stays up unless the listener
         // closes it.

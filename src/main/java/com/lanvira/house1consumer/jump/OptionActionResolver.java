@@ -101,6 +101,13 @@ public class OptionActionResolver {
         }
     }
 
+    /**
+     * Callers pass either an option name or a village id, so either list counts.
+     */
+    public static boolean isEffective(String optionNameOrVillageId) {
+        return isEffectOptionName(optionNameOrVillageId) || isEffectVillageId(optionNameOrVillageId);
+    }
+
     public static boolean isEffectVillageId(String villageId) {
         ConfigInfo config = ConfigManager.config;
         if (config != null) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanvira.house1consumer.R;
 
@@ -41,12 +41,12 @@ public class ChooseMapPopup extends PopupWindow{
          * Binds each row: the name goes into item_pop_tv.
          */
         @Override
-        protected void a(BaseViewHolder helper, String item) {
+        protected void convert(BaseViewHolder helper, String item) {
             helper.setText(R.id.item_pop_tv, item);
         }
     }
 
-    public ChooseMapPopup(Context mContext, d_2 listener, List<String> map) {
+    public ChooseMapPopup(Context mContext, OnItemClickListener listener, List<String> map) {
         contentView = LayoutInflater.from(mContext).inflate(R.layout.choose_map, null);
         recyclerView = (RecyclerView) contentView.findViewById(R.id.choose_map_rv);
         mapNames = new ArrayList<>();
@@ -64,7 +64,7 @@ public class ChooseMapPopup extends PopupWindow{
             }
         });
 
-        adapter.a(listener);
+        adapter.setOnItemClickListener(listener);
 
         // 设置可触
         setOutsideTouchable(true);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.util.LogUtils2;
 
-import com.king.zxing.v.a_2;
+import com.king.zxing.util.CodeUtils;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.config.AppConfig2;
@@ -110,7 +110,7 @@ public class ProductSharePopup extends PopupWindow {
         // The logged string and the string passed on the next line must stay identical. Both carry
         // specialId, the account phone and itemId as query values.
         LogUtils2.logInfo("ercode===>"+ AppConfig2.taobaoCustomerUrl+"rId="+specialId+"&mob="+ Account.phone+"&pId="+itemId);
-        Bitmap bt = a_2.a(AppConfig2.taobaoCustomerUrl+"rId="+specialId+"&mob="+ Account.phone+"&pId="+itemId, 600);
+        Bitmap bt = CodeUtils.createQRCode(AppConfig2.taobaoCustomerUrl+"rId="+specialId+"&mob="+ Account.phone+"&pId="+itemId, 600);
         // runOnUiThread runs at once when already on the UI thread; otherwise it posts the call.
         mContext.runOnUiThread(() -> qrImage.setImageBitmap(bt));
 

@@ -40,8 +40,8 @@ import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
 import com.lanvira.house1consumer.baseImpl.ToolbarActivity;
-import com.lanvira.house1consumer.http.ApiClient;
-import com.lanvira.house1consumer.http.ErrorMessageUtils;
+import com.lanvira.house1consumer.api.ApiClient;
+import com.lanvira.house1consumer.api.ErrorMessageUtils;
 import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.fragments.login.LoginPaswFragment;
 import com.lanvira.house1consumer.fragments.login.LoginPhoneFragment;
@@ -54,7 +54,7 @@ import com.lanvira.house1consumer.model.bean.NewLoginBackResult;
 import com.lanvira.house1consumer.model.bean.NewYkhInfoBean;
 import com.lanvira.house1consumer.model.body.CodeResult;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,12 +141,12 @@ public class LoginActivity extends ToolbarActivity {
 
     @OnClick(R.id.yhxy_tv)
     void onClickYhxy() {
-        ChatWebviewActivity.start(this, "https://api.house.example/House1/Download/h5/fwt-agreement.html", true);
+        ChatWebviewActivity.startBjWebPage(this, "https://api.house.example/House1/Download/h5/fwt-agreement.html", true);
     }
 
     @OnClick(R.id.yinsi)
     void onClickYinsi() {
-        ChatWebviewActivity.start(this, "https://api.house.example/House1/Download/h5/fwt-privacy.html", true);
+        ChatWebviewActivity.startBjWebPage(this, "https://api.house.example/House1/Download/h5/fwt-privacy.html", true);
     }
 
     private FragmentManager fragmentManager;
@@ -200,14 +200,14 @@ public class LoginActivity extends ToolbarActivity {
             bindParentBean.setEmail("");
             bindParentBean.setNickName("");
             addDisposable(ApiClient.bindParent(bindParentBean)
-                    .a(new c_2<Result>() {
+                    .subscribe(new Consumer<Result>() {
                         @Override
                         public void accept(Result result) throws Exception {
                             if (result.getCode() == 200) {
                                 LogUtils2.logInfo("绑定成功");
                             }
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils2.logInfo("绑定失败");
@@ -303,10 +303,10 @@ public class LoginActivity extends ToolbarActivity {
         if (pageIndex == 1) {
             // All three conditions must hold before any request: the field is non-empty, the
             // number is valid, and the agreement is checked.
-            if (!TextUtils.isEmpty(codeEt.getText()) && AppUtils2.isPhoneNumber(codeEt.getText().toString()) && checkboxChecked) {
+            if (!TextUtils.isEmpty(codeEt.getText()) && AppUtils2.isMobileNumber(codeEt.getText().toString()) && checkboxChecked) {
                 showLoading("请求中");
                 addDisposable(ApiClient.sendCode(new CodeResult("fuwutong", codeEt.getText().toString(), "client_app"))
-                        .a(new c_2<Result>() {
+                        .subscribe(new Consumer<Result>() {
                             @Override
                             public void accept(Result result) throws Exception {
                                 if (result.getCode() == 200) {
@@ -333,7 +333,7 @@ public class LoginActivity extends ToolbarActivity {
                                     showMessage(0, result.getMsg());
                                 }
                             }
-                        }, new c_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 showMessage(0, ErrorMessageUtils.getErrorMessage(throwable));
@@ -344,7 +344,7 @@ public class LoginActivity extends ToolbarActivity {
                 // warning appears only when the number itself is valid.
                 if (TextUtils.isEmpty(codeEt.getText())) {
                     showWarningToast("请填写完整手机号");
-                } else if (!AppUtils2.isPhoneNumber(codeEt.getText().toString())) {
+                } else if (!AppUtils2.isMobileNumber(codeEt.getText().toString())) {
                     showWarningToast("请填写完整手机号");
                 } else if (!checkboxChecked) {
                     showWarningToast("请勾选《福物通用户协议》和 《隐私政策》");
@@ -362,7 +362,7 @@ public class LoginActivity extends ToolbarActivity {
                     addDisposable(ApiClient.login(new LoginResult(Account.clientId, Account.clientSecret, "password", "client_app"
                                     , "phone", phone
                                     , codeEtTwo.getText().toString()))
-                            .a(new c_2<Result<NewLoginBackResult>>() {
+                            .subscribe(new Consumer<Result<NewLoginBackResult>>() {
                                 @Override
                                 public void accept(Result<NewLoginBackResult> result) throws Exception {
                                     if (result.getCode() == 200) {
@@ -375,7 +375,7 @@ public class LoginActivity extends ToolbarActivity {
                                         showMessage(0, result.getMsg());
                                     }
                                 }
-                            }, new c_2<Throwable>() {
+                            }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                     showMessage(0, ErrorMessageUtils.getErrorMessage(throwable));
@@ -398,7 +398,7 @@ public class LoginActivity extends ToolbarActivity {
      */
     private void loadClientInfo(int type) {
         addDisposable(ApiClient.getClientInfo()
-                .a(new c_2<Result<ClientInfoBean>>() {
+                .subscribe(new Consumer<Result<ClientInfoBean>>() {
                     @Override
                     public void accept(Result<ClientInfoBean> result) throws Exception {
                         if (result.getCode() == 200) {
@@ -409,7 +409,7 @@ public class LoginActivity extends ToolbarActivity {
                             }
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo(throwable.toString());
@@ -506,8 +506,8 @@ public class LoginActivity extends ToolbarActivity {
      * 用手机号获取 Bj 登录信息
      */
     private void requestBjLogin(NewLoginBackResult newLoginBackResult) {
-        addDisposable(ApiClient.bjLogin(phone)
-                .a(new c_2<BjLoginBean>() {
+        addDisposable(ApiClient.getBjLogin(phone)
+                .subscribe(new Consumer<BjLoginBean>() {
                     @Override
                     public void accept(BjLoginBean bjLoginBean) throws Exception {
                         // This endpoint signals success with code 0, unlike the 200 checked
@@ -519,7 +519,7 @@ public class LoginActivity extends ToolbarActivity {
                         }
                     }
 
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         showMessage(0, ErrorMessageUtils.getErrorMessage(throwable));
@@ -529,7 +529,7 @@ public class LoginActivity extends ToolbarActivity {
 
     private void saveLoginInfo(BjLoginBean bjLoginBean, NewLoginBackResult newLoginBackResult) {
         addDisposable(ApiClient.getYkhInfo()
-                .a(new c_2<Result<NewYkhInfoBean>>() {
+                .subscribe(new Consumer<Result<NewYkhInfoBean>>() {
                     @Override
                     public void accept(Result<NewYkhInfoBean> newYkhInfoBeanResult) throws Exception {
                         if (newYkhInfoBeanResult.getCode() == 200) {
@@ -552,7 +552,7 @@ public class LoginActivity extends ToolbarActivity {
                                     // RESULT_OK and close this screen. Only status 0 opens
                                     // MainTwoActivity with argument 2.
                                     if (loginStatus == 0) {
-                                        MainTwoActivity.start(LoginActivity.this, 2);
+                                        MainTwoActivity.startWithStatus(LoginActivity.this, 2);
                                         RxBus.getDefault().post(targetPage, "login");
                                     } else {
                                         bindInviteCode();
@@ -567,7 +567,7 @@ public class LoginActivity extends ToolbarActivity {
                             showMessage(0, newYkhInfoBeanResult.isSuccess() + "");
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         showMessage(0, ErrorMessageUtils.getErrorMessage(throwable));

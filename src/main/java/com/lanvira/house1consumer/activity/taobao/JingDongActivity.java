@@ -69,7 +69,7 @@ public class JingDongActivity  extends ToolbarActivity  {
      * Titles must be filled first, because both the pager adapter and the indicator's getCount
      * read them.
      */
-    void initData(){
+    protected void initData(){
         titles=new ArrayList<>();
         titles.add("猜你喜欢");
         titles.add("实时热销");

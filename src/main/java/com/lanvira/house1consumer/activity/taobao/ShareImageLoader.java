@@ -21,13 +21,13 @@ class ShareImageLoader implements Runnable {
 
     @Override
     public void run() {
-        for (int i = 0; i < activity.selectedBeans.size(); i++) {
+        for (int i = 0; i < activity.saveList.size(); i++) {
             String fileRealName = System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = null;
             try {
                 bitmap = GlideApp.with((Context) activity.context)
                         .asBitmap()
-                        .load(((TBShareBean) activity.selectedBeans.get(i)).getUrl())
+                        .load(((TBShareBean) activity.saveList.get(i)).getUrl())
                         .into(500, 500).get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
@@ -36,7 +36,7 @@ class ShareImageLoader implements Runnable {
             }
             // When loading fails, bitmap is still null and is passed to saveBitmap anyway. The
             // list size goes along each time.
-            activity.saveBitmap(activity, bitmap, activity.selectedBeans.size());
+            activity.saveBitmap(activity, bitmap, activity.saveList.size());
         }
     }
 

@@ -84,7 +84,7 @@ public class TaoBaoActivity extends ToolbarActivity {
      */
     void loadTabs(){
         tabs=new ArrayList<>();
-        addDisposable(ApiClient.getService().getTaoBaoTab(new Consumer<TaoBaoTabBean>() {
+        addDisposable(ApiClient.getTaoBaoTab().subscribe(new Consumer<TaoBaoTabBean>() {
             @Override
             public void accept(TaoBaoTabBean taoBaoTabBean) throws Exception {
                 // Only code 200 builds pages. Any other code leaves the page empty, and request

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.a.d_2;
+import com.kepler.jd.Listener.OpenAppAction;
 
 import com.alibaba.baichuan.android.trade.AlibcTrade;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
@@ -48,7 +48,7 @@ import com.alibaba.baichuan.trade.common.utils.AlibcLogger;
 import com.blankj.rxbus.RxBus;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.kepler.jd.sdk.a.b_2;
+import com.kepler.jd.sdk.bean.KeplerAttachParameter;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.MyApplication;
 import com.lanvira.house1consumer.R;
@@ -69,10 +69,10 @@ import com.lanvira.house1consumer.model.bean.TaoBaoisLoginBean;
 import com.lanvira.house1consumer.model.bean.TbCopyDetailBean;
 import com.lanvira.house1consumer.weight.MyScrollView;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import f.b0;
-import f.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,9 +135,9 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
     private List<String> searchImages;
     private String searchJson, startTime;
     Handler handler;
-    com.kepler.jd.sdk.a.a_2 jdTask;
+    com.kepler.jd.sdk.bean.KelperTask jdTask;
 
-    private void dismissLoading() {
+    protected void dismissLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -150,7 +150,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     if (jdTask != null) {
-                        jdTask.a(true);
+                        jdTask.setCancel(true);
                     }
                 }
             });
@@ -158,7 +158,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
         loadingDialog.show();
     }
 
-    b_2 jdSdkConfig = new b_2();
+    KeplerAttachParameter jdSdkConfig = new KeplerAttachParameter();
 
     /**
      * Fills the header, price fields and image list from whichever bean initData picked;
@@ -183,7 +183,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
             // Splitting taobao_image on commas replaces the list made in initData with a
             // fixed-size list, which the adapter then receives.
             imageUrls = Arrays.asList(goodsData.getTaobao_image().split(","));
-            imageAdapter.a(imageUrls);
+            imageAdapter.setNewInstance(imageUrls);
         } else if (sourceType == 2) {
             itemId = jiuData.getItemid();
             GlideApp.with(this).load(jiuData.getItempic()).into(tbDetailShopIv);
@@ -198,7 +198,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
             tbDetailNumber.setText("销量" + jiuData.getTodaysale());
             commission = jiuData.getTkmoney();
             imageUrls = Arrays.asList(jiuData.getTaobao_image().split(","));
-            imageAdapter.a(imageUrls);
+            imageAdapter.setNewInstance(imageUrls);
         } else if (sourceType == 3) {
             itemId = searchData.getItem_id() + "";
             String imageUrl;
@@ -225,7 +225,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
             // initData.
             if (searchImages != null && searchImages.size() > 0) {
                 imageUrls = searchImages;
-                imageAdapter.a(imageUrls);
+                imageAdapter.setNewInstance(imageUrls);
             }
 
             // 佣金 = 券后价 × 佣金比例（万分比）
@@ -261,7 +261,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
             // swapped in only when that extra has entries.
             if (smallImage != null && smallImage.getString().size() > 0) {
                 imageUrls = smallImage.getString();
-                imageAdapter.a(imageUrls);
+                imageAdapter.setNewInstance(imageUrls);
             }
             // Items from a copied code carry no commission here, so "0.0" is shown.
             commission = String.valueOf(0.0F);
@@ -308,7 +308,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                     // fillDetail.
                     imageUrls.add(jdData.getImageInfo().getImageList().get(i).getUrl());
                 }
-                imageAdapter.a(imageUrls);
+                imageAdapter.setNewInstance(imageUrls);
             }
             tb_detail_icon.setBackgroundResource(R.mipmap.jingdong_icon);
         }
@@ -392,13 +392,13 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
     void onClick() {
         // 京东商品走开普勒，其余走淘宝
         if (sourceType == 5) {
-            jdTask = c.e.a.b.a_2.d().a(context, picUrl, jdSdkConfig, jumpCallback);
+            jdTask = com.kepler.jd.login.KeplerApiManager.getWebViewService().openAppWebViewPage(context, picUrl, jdSdkConfig, jumpCallback);
         } else {
             if (TextUtils.isEmpty(relationId)) {
                 // If the server has no relationId, the Taobao login flow starts. That login only
                 // stores the id and does not open the item, so the user has to tap again. Request
                 // errors are only logged.
-                addDisposable(ApiClient.getRelationInfo(Account.phone).a(new c_2<Result<TaoBaoisLoginBean>>() {
+                addDisposable(ApiClient.getRelationInfo(Account.phone).subscribe(new Consumer<Result<TaoBaoisLoginBean>>() {
                     @Override
                     public void accept(Result<TaoBaoisLoginBean> taoBaoisLoginBeanResult) throws Exception {
                         if (taoBaoisLoginBeanResult.getData() != null) {
@@ -414,7 +414,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                             loginTaobao();
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo("isPublisherSave=======" + throwable.toString());
@@ -430,9 +430,9 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
      * Kepler may report from any thread. Posting to the handler made in fillDetail runs the UI
      * work on the thread that created it.
      */
-    d_2 jumpCallback = new d_2() {
+    OpenAppAction jumpCallback = new OpenAppAction() {
         @Override
-        public void a(final int code, final String result) {
+        public void onStatus(final int code, final String result) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -452,7 +452,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                     } else if (code == 2) {// 协议异常
                         Toast.makeText(context, "呼起协议异常 ,code=" + code, Toast.LENGTH_SHORT).show();
                     } else if (code == -1100) {
-                        Toast.makeText(context, c.d.b.a.a_2.b().a("kepler_check_net") + " ,code=" + code + " ,url=" + result, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, com.jd.kepler.res.ApkResources.getSingleton().getString("kepler_check_net") + " ,code=" + code + " ,url=" + result, Toast.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -499,7 +499,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
         // The same relationId lookup as onClick, except that success launches the share page
         // instead of Taobao.
         if (TextUtils.isEmpty(relationId)) {
-            addDisposable(ApiClient.getRelationInfo(Account.phone).a(new c_2<Result<TaoBaoisLoginBean>>() {
+            addDisposable(ApiClient.getRelationInfo(Account.phone).subscribe(new Consumer<Result<TaoBaoisLoginBean>>() {
                 @Override
                 public void accept(Result<TaoBaoisLoginBean> taoBaoisLoginBeanResult) throws Exception {
                     if (taoBaoisLoginBeanResult.getData() != null) {
@@ -517,7 +517,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                     }
 
                 }
-            }, new c_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(@NonNull Throwable throwable) throws Exception {
                     LogUtils2.logInfo("isPublisherSave=======" + throwable.toString());
@@ -533,7 +533,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
         // The overlay shown here is hidden again on a non-200 response, a request error, a trade
         // failure, or onStop.
         jump_taobao_ll.setVisibility(View.VISIBLE);
-        addDisposable(ApiClient.getItemPrivilege(itemId, AppConfig2.taobaoPid, relationId).a(new c_2<Result<TaoBaoisLoginBean>>() {
+        addDisposable(ApiClient.getItemPrivilege(itemId, AppConfig2.taobaoPid, relationId).subscribe(new Consumer<Result<TaoBaoisLoginBean>>() {
             @Override
             public void accept(Result<TaoBaoisLoginBean> taoBaoisLoginBeanResult) throws Exception {
                 if (taoBaoisLoginBeanResult.getCode() == 200) {
@@ -580,7 +580,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                     jump_taobao_ll.setVisibility(View.GONE);
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 LogUtils2.logInfo("id_privilege=======" + throwable.toString());
@@ -596,6 +596,22 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
         // "smallImage".
         intent.putExtra("smallImage", data.getSmall_images());
         context.startActivity(intent);
+    }
+
+    /**
+     * The lists call startWithCopy with whichever bean they hold; each kind travels under its own
+     * extra, as the matching starter puts it.
+     */
+    public static void startWithCopy(Context context, TaoBaoGoodsBean.DataBean data) {
+        startWithGoods(context, data);
+    }
+
+    public static void startWithCopy(Context context, TaoBaoJiuBean.DataBeanX.DataBean data) {
+        startWithJiu(context, data);
+    }
+
+    public static void startWithCopy(Context context, JDHotBean.DataBean data) {
+        startWithJd(context, data);
     }
 
     public static void startWithGoods(Context context, TaoBaoGoodsBean.DataBean data) {
@@ -640,15 +656,15 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
                 map.put("appAcc", Account.phone);
                 map.put("token", accessToken);
                 map.put("appType", "2");
-                h0 requestBody = h0.a(b0.b("application/json; charset=utf-8"), JsonUtils.toJson2(map));
-                addDisposable(ApiClient.saveAuthorizer(requestBody).a(new c_2<Result<TaoBaoisLoginBean>>() {
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonUtils.toJson2(map));
+                addDisposable(ApiClient.saveAuthorizer(requestBody).subscribe(new Consumer<Result<TaoBaoisLoginBean>>() {
                     @Override
                     public void accept(Result<TaoBaoisLoginBean> oAuth2ResultResult) throws Exception {
                         if (oAuth2ResultResult.getCode() == 200) {
                             relationId = oAuth2ResultResult.getData().getRelation_id();
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo("isPublishetbAuthorizerSave=======" + throwable.toString());
@@ -710,7 +726,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
             } else {
                 imageUrl = item;
             }
-            GlideApp.with(c()).load(imageUrl).into(imageView);
+            GlideApp.with(getContext()).load(imageUrl).into(imageView);
         }
     }
 }

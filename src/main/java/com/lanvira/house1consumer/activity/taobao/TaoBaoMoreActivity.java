@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
-import com.scwang.smartrefresh.layout.f.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import app.lifecycle.Detachable;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
@@ -102,10 +102,10 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
         type = getIntent().getIntExtra("type", 0);
         taoBaoMoreRv.addItemDecoration(new SpaceItemTaoBaoDecoration(0));
 
-        smartRefreshLayout.c_5(false);
-        smartRefreshLayout.a(new a_2() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Only type 4 pages by pageNo, which starts at 1, so the first load-more requests
                 // page 2. Types 1 to 3 page by minId, which each successful response replaces.
                 if (type == 4) {
@@ -165,19 +165,19 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
 
                             minId = json.getMin_id();
                             minId = json.getMin_id();
-                            goodsAdapter.a(json.getData());
+                            goodsAdapter.addData(json.getData());
                             if(json.getData().size() == 0){
-                                goodsAdapter.k().h();
+                                goodsAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The empty-state layout is shown only when the returned min_id is 1
                             // and the batch is empty.
                             if (minId == 1) {
                                 if (json.getData().size() == 0) {//没有数据
-                                    goodsAdapter.d(R.layout.view_empty);
+                                    goodsAdapter.setEmptyView(R.layout.view_empty);
                                 }
                             }
-                            if (smartRefreshLayout.g())
-                                smartRefreshLayout.c();
+                            if (smartRefreshLayout.isLoading())
+                                smartRefreshLayout.finishLoadMore();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -202,17 +202,17 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
                     public void accept(TaoBaoGoodsBean json) throws Exception {
                         if (json.getCode() == 200) {
                             minId = json.getMin_id();
-                            goodsAdapter.a(json.getData());
+                            goodsAdapter.addData(json.getData());
                             if(json.getData().size() == 0){
-                                goodsAdapter.k().h();
+                                goodsAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             if (minId == 1) {
                                 if (json.getData().size() == 0) {//没有数据
-                                    goodsAdapter.d(R.layout.view_empty);
+                                    goodsAdapter.setEmptyView(R.layout.view_empty);
                                 }
                             }
-                            if (smartRefreshLayout.g())
-                                smartRefreshLayout.c();
+                            if (smartRefreshLayout.isLoading())
+                                smartRefreshLayout.finishLoadMore();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -235,17 +235,17 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
                     public void accept(TaoBaoJiuBean json) throws Exception {
                         if (json.getCode() == 200) {
                             minId = json.getMin_id();
-                            jiuAdapter.a(json.getData().getData());
+                            jiuAdapter.addData(json.getData().getData());
                             if(json.getData().getData().size() == 0){
-                                jiuAdapter.k().h();
+                                jiuAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             if (minId == 1) {
                                 if (json.getData().getData().size() == 0) {//没有数据
-                                    jiuAdapter.d(R.layout.view_empty);
+                                    jiuAdapter.setEmptyView(R.layout.view_empty);
                                 }
                             }
-                            if (smartRefreshLayout.g())
-                                smartRefreshLayout.c();
+                            if (smartRefreshLayout.isLoading())
+                                smartRefreshLayout.finishLoadMore();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -269,9 +269,9 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
             GridLayoutManager manager = new GridLayoutManager(this, 2);
             taoBaoMoreRv.setLayoutManager(manager);
             taoBaoMoreRv.setAdapter(goodsAdapter);
-            goodsAdapter.a(new d_2() {
+            goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (Account.isLogin()) {
                         TaoBaoDetailActivity.startWithCopy(TaoBaoMoreActivity.this, goodsAdapter.getItem(position));
                     } else {
@@ -286,9 +286,9 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
             GridLayoutManager manager = new GridLayoutManager(this, 2);
             taoBaoMoreRv.setLayoutManager(manager);
             taoBaoMoreRv.setAdapter(jiuAdapter);
-            jiuAdapter.a(new d_2() {
+            jiuAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (Account.isLogin()) {
                         TaoBaoDetailActivity.startWithCopy(TaoBaoMoreActivity.this, jiuAdapter.getItem(position));
                     } else {
@@ -303,9 +303,9 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
             taoBaoMoreRv.setLayoutManager(manager);
             taoBaoMoreRv.setAdapter(jdGoodsAdapter);
 
-            jdGoodsAdapter.a(new d_2() {
+            jdGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     if (Account.isLogin()) {
                         TaoBaoDetailActivity.startWithCopy(TaoBaoMoreActivity.this, jdGoodsAdapter.getItem(position));
                     } else {
@@ -323,37 +323,37 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
     }
 
     void loadJdHotList(String page) {
-        addDisposable(ApiClient.getJDHot(page,pageNo,20)
+        addDisposable(ApiClient.getJdList(page,pageNo,20)
                 .subscribe(new Consumer<JDHotBean>() {
                     @Override
                     public void accept(JDHotBean json) throws Exception {
                         if (json.getCode() == 200) {
                             // Loading is dismissed only on code 200.
                             dismissLoading();
-                            jdGoodsAdapter.a(json.getData());
+                            jdGoodsAdapter.addData(json.getData());
                             if(json.getData().size() == 0){
-                                jdGoodsAdapter.k().h();
+                                jdGoodsAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // pageNo is 1 only on the first load, because load-more increments it
                             // before calling loadData.
                             if (pageNo == 1) {
-                                if(smartRefreshLayout.h())
-                                smartRefreshLayout.e();
+                                if(smartRefreshLayout.isRefreshing())
+                                smartRefreshLayout.finishRefresh();
                                 if(json.getData().size() == 0){
-                                    jdGoodsAdapter.d(R.layout.view_empty);
+                                    jdGoodsAdapter.setEmptyView(R.layout.view_empty);
                                 }
                             } else {
-                                if(smartRefreshLayout.g())
-                                smartRefreshLayout.c();
+                                if(smartRefreshLayout.isLoading())
+                                smartRefreshLayout.finishLoadMore();
                             }
                             // 已加载条数达到总数时不再加载更多
-                            if (jdGoodsAdapter.d().size() >= json.getTotal_results()) {
-                                smartRefreshLayout.d();
+                            if (jdGoodsAdapter.getData().size() >= json.getTotal_results()) {
+                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
 
                         } else {
-                            if(smartRefreshLayout.g())
-                            smartRefreshLayout.c();
+                            if(smartRefreshLayout.isLoading())
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -28,8 +28,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
-import com.scwang.smartrefresh.layout.f.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
@@ -202,7 +202,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                     // from the previous query are not appended to.
                     page = 1;
                     tbResults.clear();
-                    tbAdapter.b(new ArrayList<>());
+                    tbAdapter.setList(new ArrayList<>());
                     tbAdapter.notifyDataSetChanged();
                     loadSearchResults();
                     return true;
@@ -212,10 +212,10 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
             }
         });
 
-        smartRefreshLayout.c_5(false);
-        smartRefreshLayout.a(new a_2() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull h_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request. The failure paths below undo this if
                 // the load fails.
                 page++;
@@ -231,7 +231,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
     private TaoBaoSearchAdapter tbAdapter;
     private JDGoodsAdapter jdAdapter;
 
-    class TaoBaoSearchAdapter extends BaseQuickAdapter<TaoBaoSearchBean.DataBean, BaseViewHolder> {
+    class TaoBaoSearchAdapter extends BaseQuickAdapter<TaoBaoSearchBean.DataBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public TaoBaoSearchAdapter(@Nullable List<TaoBaoSearchBean.DataBean> data) {
             super(R.layout.item_taobao_rv_two, data);
@@ -256,7 +256,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
             } else {
                 url = item.getPict_url();
             }
-            GlideApp.with(c())
+            GlideApp.with(getContext())
                     .load(url)
                     .into(ivGoods);
             helper.setText(R.id.goods_rv_name, item.getShort_title());
@@ -310,7 +310,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             // Appends rather than replaces, so page N adds to pages 1..N-1.
                             tbAdapter.addData((Collection) bean.getData());
                             if (bean.getData().size() == 0) {
-                                tbAdapter.k().h();
+                                tbAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             // The empty view is used only when the very first page comes back
                             // empty.
@@ -320,23 +320,23 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             // Compares everything loaded so far, not just this page, with the
                             // server's total_results.
                             if (tbAdapter.getData().size() >= bean.getTotal_results()) {
-                                smartRefreshLayout.d();
+                                smartRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             showToast(0, "查找失败");
                             // The page is stepped back only when the layout reports g(). The next
                             // load-more then asks for the same page again.
-                            if (smartRefreshLayout.g()) {
+                            if (smartRefreshLayout.isLoading()) {
                                 page--;
-                                smartRefreshLayout.c();
+                                smartRefreshLayout.finishLoadMore();
                             }
                         }
                     }, e -> {
                         LogUtils2.logInfo("getTaoBaoSearch=======" + e.toString());
                         showToast(0, "查找失败");
-                        if (smartRefreshLayout.g()) {
+                        if (smartRefreshLayout.isLoading()) {
                             page--;
-                            smartRefreshLayout.c();
+                            smartRefreshLayout.finishLoadMore();
                         }
                     }));
         } else {
@@ -350,27 +350,27 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                                 dismissLoading();
                                 tbAdapter.addData((Collection) bean.getData());
                                 if (bean.getData().size() == 0) {
-                                    tbAdapter.k().h();
+                                    tbAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                                 if (page == 1 && bean.getData().size() == 0) {
                                     tbAdapter.setEmptyView(R.layout.view_empty);
                                 }
                                 if (tbAdapter.getData().size() >= bean.getTotal_results()) {
-                                    smartRefreshLayout.d();
+                                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 showToast(0, "搜索失败");
-                                if (smartRefreshLayout.g()) {
+                                if (smartRefreshLayout.isLoading()) {
                                     page--;
-                                    smartRefreshLayout.c();
+                                    smartRefreshLayout.finishLoadMore();
                                 }
                             }
                         }, e -> {
                             LogUtils2.logInfo("getTaoBaoSearch=======" + e.toString());
                             showToast(0, "搜索失败");
-                            if (smartRefreshLayout.g()) {
+                            if (smartRefreshLayout.isLoading()) {
                                 page--;
-                                smartRefreshLayout.c();
+                                smartRefreshLayout.finishLoadMore();
                             }
                         }));
             } else {
@@ -381,27 +381,27 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                                 dismissLoading();
                                 jdAdapter.addData((Collection) bean.getData());
                                 if (bean.getData().size() == 0) {
-                                    jdAdapter.k().h();
+                                    jdAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
                                 if (page == 1 && bean.getData().size() == 0) {
                                     jdAdapter.setEmptyView(R.layout.view_empty);
                                 }
                                 if (jdAdapter.getData().size() >= bean.getTotal_results()) {
-                                    smartRefreshLayout.d();
+                                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 showToast(0, "搜索失败");
-                                if (smartRefreshLayout.g()) {
+                                if (smartRefreshLayout.isLoading()) {
                                     page--;
-                                    smartRefreshLayout.c();
+                                    smartRefreshLayout.finishLoadMore();
                                 }
                             }
                         }, e -> {
                             LogUtils2.logInfo("getTaoBaoSearch=======" + e.toString());
                             showToast(0, "搜索失败");
-                            if (smartRefreshLayout.g()) {
+                            if (smartRefreshLayout.isLoading()) {
                                 page--;
-                                smartRefreshLayout.c();
+                                smartRefreshLayout.finishLoadMore();
                             }
                         }));
             }

@@ -126,7 +126,8 @@ public class TaoBaoShareActivity extends ToolbarActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            runAfterToast(new Callback() {
+            // Qualified: inside a Handler, a bare Callback would name Handler.Callback.
+            runAfterToast(new app.callback.Callback() {
                 @Override
                 public void call() {
                     savedCount = 0;
@@ -227,7 +228,7 @@ public class TaoBaoShareActivity extends ToolbarActivity {
                         getIntent().getStringExtra("id"),
                         getIntent().getStringExtra("titleName"),
                         getIntent().getStringExtra("relationId"))
-                        .showAtLocation(findViewById(R.id.tb_share_rl), Gravity.CENTER, 0, 0);
+                        .showAtLocation((View) findViewById(R.id.tb_share_rl), Gravity.CENTER, 0, 0);
 
                 break;
             case R.id.tb_share_copy://复制标题
@@ -337,7 +338,7 @@ public class TaoBaoShareActivity extends ToolbarActivity {
     void queryCoupon(final int type) {
         // The parameter type shadows the field: here 1 means a silent prefetch and 2 means a user
         // click. Only mode 2 chains to copyTaobaoCommand and reports failures.
-        addDisposable(ApiClient.getCouponInfo(getIntent().getStringExtra("id"), AppConfig2.taobaoPid, getIntent().getStringExtra("relationId"))
+        addDisposable(ApiClient.getItemPrivilege(getIntent().getStringExtra("id"), AppConfig2.taobaoPid, getIntent().getStringExtra("relationId"))
                 .subscribe(new Consumer<Result<TaoBaoisLoginBean>>() {
                     @Override
                     public void accept(Result<TaoBaoisLoginBean> data) throws Exception {

@@ -97,14 +97,14 @@ public class TaoBaoTabActivity extends ToolbarActivity {
         // Only code 200 fills the list. "推荐" is added first, so position 0 is always that entry
         // and server tabs follow. Errors are only logged, and the grid stays empty.
         tabs = new ArrayList<>();
-        addDisposable(ApiClient.getTaoBaoTabs()
+        addDisposable(ApiClient.getTaoBaoTab()
                 .subscribe(new Consumer<TaoBaoTabBean>() {
                                @Override
                                public void accept(TaoBaoTabBean tabBean) throws Exception {
                                    if (tabBean.getCode() == 200) {
                                        tabs.add(new TaoBaoTabBean.DataBean("推荐"));
                                        tabs.addAll(tabBean.getData());
-                                       adapter.b(tabs);
+                                       adapter.setList(tabs);
                                    }
                                }
                            }, new Consumer<Throwable>() {

@@ -243,7 +243,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
                     "client_app",
                     "phone",
                     Account.phone);
-            addDisposable(ApiClient.refreshToken(result).a(new Consumer<Result<NewLoginBackResult>>() {
+            addDisposable(ApiClient.refreshToken(result).subscribe(new Consumer<Result<NewLoginBackResult>>() {
                 @Override
                 public void accept(Result<NewLoginBackResult> loginBackResult) throws Exception {
                     if (loginBackResult.getCode() == 200) {
@@ -827,7 +827,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
                         WxShareHelper.MiniProgramShare miniProgramShare =
                                 (WxShareHelper.MiniProgramShare)
                                         shareHelper.createMiniProgramShare(shareTitle, shareDesc, webUrl, thumbBase64, path);
-                        shareHelper.shareMiniProgram(miniProgramShare, 5, Integer.parseInt(scene));
+                        shareHelper.share(miniProgramShare, 5, Integer.parseInt(scene));
                         break;
                     default:
                 }
@@ -1124,12 +1124,12 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
      * 显示红包广告弹窗
      */
     private void showRedEnvelopeAdvert() {
-        addDisposable(ApiClient.getScreenAdvert("writeoff_screen_advert",
+        addDisposable(ApiClient.getHongBaoAdvert("writeoff_screen_advert",
                 Account.projectId,
                 Account.ykhUserId,
                 Account.phone,
                 Account.roomId + "")
-                .a(new Consumer<Result<HongBaoNewBean>>() {
+                .subscribe(new Consumer<Result<HongBaoNewBean>>() {
                     @Override
                     public void accept(Result<HongBaoNewBean> result) throws Exception {
                         LogUtils2.logInfo("getActivity=======" + result.getCode() + "====" + result.getRows() + "====" + result.getMsg());
@@ -1560,7 +1560,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
      * 版本更新
      */
     private void checkUpdate() {
-        d.a.i<Result<UpdateInfoBean>> updateInfoObservable = ApiClient.getUpdateInfo();
+        io.reactivex.Observable<Result<UpdateInfoBean>> updateInfoObservable = ApiClient.getUpdateInfo();
         ApiCallback<Result<UpdateInfoBean>> updateCallback = new ApiCallback<Result<UpdateInfoBean>>() {
             @Override
             public void onSuccess(Result<UpdateInfoBean> result) {
@@ -1577,7 +1577,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
 
             }
         };
-        updateInfoObservable.c(updateCallback);
+        updateInfoObservable.subscribe(updateCallback);
         addDisposable((Disposable) updateCallback);
     }
 
@@ -2023,7 +2023,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
     }
 
     //小数取整
-    private String formatNumber(double number) {
+    String formatNumber(double number) {
         int i = (int) number;
         if (i * 1000 == (int) (number * 1000)) {
             return String.valueOf(i);
@@ -2056,7 +2056,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         map.put("traffickingId", advert.getId());
         addDisposable(ApiClient.receiveEnvelope(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson2(map)))
-                .a(new HongBaoReceiveHandler(ChatWebviewActivity.this, type, advert), new Consumer<Throwable>() {
+                .subscribe(new HongBaoReceiveHandler(ChatWebviewActivity.this, type, advert), new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         if (type == 1) {

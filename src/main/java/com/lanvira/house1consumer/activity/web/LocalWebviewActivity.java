@@ -100,8 +100,8 @@ import com.lanvira.house1consumer.model.bean.UpdateInfoBean;
 import com.lanvira.house1consumer.model.bean.WebViewToolBarBean;
 import com.lanvira.house1consumer.model.body.ImageReturnBean;
 
-import d.a.i;
-import d.a.t.c_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.IOException;
@@ -188,7 +188,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
     private void refreshLoginToken() {
         if (Account.isLogin()) {
             addDisposable(ApiClient.refreshToken(new NewRefreshTokenResult(Account.clientId, Account.clientSecret, Account.ykhRefreshToken, "client_app", "phone", Account.phone))
-                    .a(new c_2<Result<NewLoginBackResult>>() {
+                    .subscribe(new Consumer<Result<NewLoginBackResult>>() {
                         @Override
                         public void accept(Result<NewLoginBackResult> newLoginBackResult) throws Exception {
                             if (newLoginBackResult.getCode() == 200) {
@@ -202,7 +202,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
                                 });
                             }
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -231,7 +231,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
     }
 
     private void checkAppVersion() {
-        i<Result<UpdateInfoBean>> observable = ApiClient.getUpdateInfo();
+        Observable<Result<UpdateInfoBean>> observable = ApiClient.getUpdateInfo();
         ApiCallback<Result<UpdateInfoBean>> apiCallback = new ApiCallback<Result<UpdateInfoBean>>() {
             @Override
             public void onSuccess(Result<UpdateInfoBean> bodyResult) {
@@ -248,7 +248,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
                 LogUtils2.logDebug("e-------------------->" + e.getMessage());
             }
         };
-        observable.c(apiCallback);
+        observable.subscribe(apiCallback);
         addDisposable(apiCallback);
     }
 
@@ -1278,6 +1278,10 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
         Intent intent = new Intent(activity, ChatWebviewActivity.class);
         intent.putExtra("httpurl", httpurl);
         activity.startActivityForResult(intent, code);
+    }
+
+    public static void start(Activity activity, String httpurl) {
+        start4(activity, httpurl);
     }
 
     public static void start4(Activity activity, String httpurl) {

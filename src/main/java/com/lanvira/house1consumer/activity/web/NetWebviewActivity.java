@@ -381,8 +381,8 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                 LogUtils2.logDebug("e-------------------->" + e.getMessage());
             }
         };
-        d.a.i<Result<UpdateInfoBean>> updateObservable = ApiClient.getAppUpdate();
-        updateObservable.c(updateCallback);
+        io.reactivex.Observable<Result<UpdateInfoBean>> updateObservable = ApiClient.getUpdateInfo();
+        updateObservable.subscribe(updateCallback);
         addDisposable(updateCallback);
     }
 
@@ -402,7 +402,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
     HongBaoOneDialog envelopeDialog;
 
     private void showRedPacketAd() {
-        addDisposable(ApiClient.getWriteOffAdvert("writeoff_screen_advert", Account.projectId, Account.ykhUserId, Account.phone, Account.roomId + "").a(new Consumer<Result<HongBaoNewBean>>() {
+        addDisposable(ApiClient.getHongBaoAdvert("writeoff_screen_advert", Account.projectId, Account.ykhUserId, Account.phone, Account.roomId + "").subscribe(new Consumer<Result<HongBaoNewBean>>() {
             @Override
             public void accept(Result<HongBaoNewBean> response) throws Exception {
                 LogUtils2.logInfo("getActivity=======" + response.getCode() + "====" + response.getRows() + "====" + response.getMsg());
@@ -1195,7 +1195,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         LogUtils2.logDebug("url=====" + currentUrl);
         setupWebView();
         evaluateScript(myweb, currentUrl);
-        shareHelper = WxShareHelper.registerApi(this);
+        shareHelper = WxShareHelper.getInstance(this);
         imagePicker = new PhotoPicker(NetWebviewActivity.this, 6);
         imagePicker.setCropSize(3);
         imagePicker.setCallback((type, data) -> {
@@ -1534,10 +1534,10 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         showParams.put("roomNo", Account.roomId);
         showParams.put("traffickingId", response.getId());
 
-        RequestBody body = RequestBody.create(MediaType.b("application/json; charset=utf-8"),
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 JsonUtils.toJson2(showParams));
         addDisposable(ApiClient.receiveEnvelope(body)
-                .a(new HongBaoReceiveCallback(NetWebviewActivity.this, type, response), new Consumer<Throwable>() {
+                .subscribe(new HongBaoReceiveCallback(NetWebviewActivity.this, type, response), new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         if (type == 1) {

@@ -11,10 +11,10 @@ import java.text.DecimalFormat;
  * waits 200 ms.
  */
 class ProgressRunnable implements Runnable {
-  final ChatWebviewActivity.ProgressCallback activity;
+  final ChatWebviewActivity activity;
   final double progress;
 
-  ProgressRunnable(ChatWebviewActivity.ProgressCallback activity, double progress) {
+  ProgressRunnable(ChatWebviewActivity activity, double progress) {
     this.activity = activity;
     this.progress = progress;
   }
@@ -22,24 +22,24 @@ class ProgressRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      Message msg = activity.host.handler.obtainMessage();
+      Message msg = activity.handler.obtainMessage();
       msg.what = 100;
       // progress is a fraction; 0.456 becomes 45.6 before formatting. parseInt only accepts a
       // whole-number string, and its NumberFormatException is not caught below.
-      msg.obj = Integer.parseInt(activity.host.formatNumber(progress * 100));
+      msg.obj = Integer.parseInt(activity.formatNumber(progress * 100));
       // Only used for logging: 45.6 formats as "46".
       DecimalFormat df = new DecimalFormat("0");
       String format = df.format(progress * 100);
       LogUtils2.logInfo("progress=====>" + format);
-      activity.host.handler.sendMessage(msg);
+      activity.handler.sendMessage(msg);
       // The message is already sent before this wait, so an interrupt only dismisses the download
       // dialog.
       Thread.sleep(200);
 
     } catch (InterruptedException e) {
       e.printStackTrace();
-      if (activity.host.downloadDialog != null)
-        activity.host.downloadDialog.dismiss();
+      if (activity.downloadDialog != null)
+        activity.downloadDialog.dismiss();
     }
   }
 }

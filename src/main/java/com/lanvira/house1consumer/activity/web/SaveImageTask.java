@@ -10,10 +10,10 @@ import com.lanvira.house1consumer.util.CameraUtils;
  * toasts whether it worked.
  */
 class SaveImageTask implements Runnable {
-  final ChatWebviewActivity.ImageSaver activity;
+  final ChatWebviewActivity activity;
   final String imageUrl;
 
-  SaveImageTask(ChatWebviewActivity.ImageSaver activity, String imageUrl) {
+  SaveImageTask(ChatWebviewActivity activity, String imageUrl) {
     this.activity = activity;
     this.imageUrl = imageUrl;
   }
@@ -21,7 +21,7 @@ class SaveImageTask implements Runnable {
   @Override
   public void run() {
     //在这里使用保存图片的方法保存图片
-    ChatWebviewActivity chatWebviewActivity = this.activity.host;
+    ChatWebviewActivity chatWebviewActivity = this.activity;
     Bitmap bitmap = CameraUtils.base64ToBitmap(this.imageUrl);
     boolean saveSuccess = chatWebviewActivity.saveBitmapToGallery(chatWebviewActivity, bitmap);
     if (saveSuccess) {

@@ -26,18 +26,18 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.b(source, R.id.btn_back, "field 'back'", ImageButton.class);
-    target.forward = Utils.b(source, R.id.btn_go, "field 'forward'", ImageButton.class);
-    target.refresh = Utils.b(source, R.id.btn_refresh, "field 'refresh'", ImageButton.class);
-    target.title = Utils.b(source, R.id.title, "field 'title'", TextView.class);
-    target.finish = Utils.b(source, R.id.web_title_back, "field 'finish'", LinearLayout.class);
-    target.parent = Utils.b(source, R.id.webviewRelativeLayout, "field 'parent'", LinearLayout.class);
-    target.loadingTv = Utils.b(source, R.id.loadingTv, "field 'loadingTv'", ProgressBar.class);
-    target.title_bar = Utils.b(source, R.id.loadingbar, "field 'title_bar'", ProgressBar.class);
-    target.title_layout = Utils.b(source, R.id.title_layout, "field 'title_layout'", RelativeLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'back'", ImageButton.class);
+    target.forward = Utils.findRequiredViewAsType(source, R.id.btn_go, "field 'forward'", ImageButton.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.btn_refresh, "field 'refresh'", ImageButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.finish = Utils.findRequiredViewAsType(source, R.id.web_title_back, "field 'finish'", LinearLayout.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.webviewRelativeLayout, "field 'parent'", LinearLayout.class);
+    target.loadingTv = Utils.findRequiredViewAsType(source, R.id.loadingTv, "field 'loadingTv'", ProgressBar.class);
+    target.title_bar = Utils.findRequiredViewAsType(source, R.id.loadingbar, "field 'title_bar'", ProgressBar.class);
+    target.title_layout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'title_layout'", RelativeLayout.class);
     // myweb is only set from here on, so setupWebSettings() in the activity depends on binding
     // having run first.
-    target.myweb = Utils.b(source, R.id.mychatweb, "field 'myweb'", WebView.class);
+    target.myweb = Utils.findRequiredViewAsType(source, R.id.mychatweb, "field 'myweb'", WebView.class);
   }
 
   @Override

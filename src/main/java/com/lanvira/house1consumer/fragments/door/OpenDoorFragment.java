@@ -38,8 +38,8 @@ import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.web.LocalWebviewActivity;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
-import com.lanvira.house1consumer.net.ApiClient;
-import com.lanvira.house1consumer.net.ErrorMessageUtils;
+import com.lanvira.house1consumer.api.ApiClient;
+import com.lanvira.house1consumer.api.ErrorMessageUtils;
 import com.lanvira.house1consumer.util.AppPreferences;
 import com.lanvira.house1consumer.util.ConfigManager;
 import com.lanvira.house1consumer.helper.LocationHelper;
@@ -393,7 +393,7 @@ public class OpenDoorFragment extends BaseFragment {
                             currentLayout = new DoorDrivceLayout(getActivity(), doorDevices.get(i), centerX, centerY, doorDevices.size(), i);
                             placeDoorLayout(openDoorIv, currentLayout, doorDevices.get(i), angle, 1);
                         }
-                        currentLayout.setOnDoorClickListener(new DoorDrivceLayout.OnDoorClickListener() {
+                        currentLayout.setDoorClickListener(new DoorDrivceLayout.OnDoorClickListener() {
                             @Override
                             public void onDoorClick(DoorDeviceListBean.DataBean device, int position) {
                                 showLoading("开门中...");
@@ -549,7 +549,7 @@ public class OpenDoorFragment extends BaseFragment {
         // the screen, so they line up only where randomLayout's origin is at screen 0,0.
         child.setX(childx - 120);
         child.setY(childy - 120);
-        child.setPosition(childx - 120, childy - 120);
+        child.setTouchOffset(childx - 120, childy - 120);
     }
 
 }

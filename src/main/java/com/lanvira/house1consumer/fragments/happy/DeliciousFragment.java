@@ -102,7 +102,7 @@ public class DeliciousFragment extends BaseFragment {
                         if (homeUpBean.getCode() == 200) {
                             adapter.addData(homeUpBean.getRows());
                             if (pageNum == 1) {
-                                adapter.a(homeUpBean.getRows());
+                                adapter.setNewInstance(homeUpBean.getRows());
                             }
                             if(homeUpBean.getRows().size() == 0) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
@@ -137,9 +137,9 @@ public class DeliciousFragment extends BaseFragment {
     @OnClick({R.id.tv_shop_all, R.id.tv_shop_near, R.id.tv_shop_sell})
     @SuppressLint("NonConstantResourceId")
     void onShopSortClick(View view) {
-        adapter.b(new ArrayList<>());
+        adapter.setList(new ArrayList<>());
         adapter.notifyDataSetChanged();
-        smart_refresh_layout.j();
+        smart_refresh_layout.resetNoMoreData();
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
             Double.parseDouble(latitude);
             Double.parseDouble(longitude);
@@ -208,7 +208,7 @@ public class DeliciousFragment extends BaseFragment {
         adapter = new DeliciousAdapter(goodsList);
         recyler_report.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyler_report.setAdapter(adapter);
-        smart_refresh_layout.a_6(true);
+        smart_refresh_layout.setEnableLoadMore(true);
         // Status "2" hides the sales sort tab.
         if (status.equals("2")) {
             tvShopSell.setVisibility(View.GONE);

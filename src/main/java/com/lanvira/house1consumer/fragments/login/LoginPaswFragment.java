@@ -14,11 +14,11 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
-import com.lanvira.house1consumer.util.AppUtils;
+import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.model.body.YkhLoginResult;
 
-import f.b0;
-import f.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Password login form. The phone number is checked before the password, and a toast reports the
@@ -62,7 +62,7 @@ public class LoginPaswFragment extends BaseFragment {
      */
     @OnClick(R.id.pass_login)
     void login(){
-        if (!TextUtils.isEmpty(pass_phone_et.getText()) && AppUtils.isMobileNumber(pass_phone_et.getText().toString())){
+        if (!TextUtils.isEmpty(pass_phone_et.getText()) && AppUtils2.isMobileNumber(pass_phone_et.getText().toString())){
 
             if (!TextUtils.isEmpty(pass_et.getText())){
                 showTipDialog("登录中");
@@ -71,7 +71,7 @@ public class LoginPaswFragment extends BaseFragment {
                 String params = gson.toJson(login);
                 // The login object is serialized with Gson and passed as a JSON string together
                 // with a UTF-8 JSON media type string.
-                h0.a(b0.b("application/json; charset=utf-8"),  params);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params);
             }else {
                 if (getActivity()!=null)
                     showToast("请填写密码");

@@ -21,12 +21,12 @@ import com.google.gson.Gson;
 import com.lanvira.house1consumer.MyApplication;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
-import com.lanvira.house1consumer.util.AppUtils;
+import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.model.body.CodeResult;
 import com.lanvira.house1consumer.model.body.VerifyCodeBean;
 
-import f.b0;
-import f.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Two-step code login. Step 1 requests a code for the number in code_et. Any other step submits
@@ -108,12 +108,12 @@ public class LoginPhoneFragment extends BaseFragment {
     @OnClick(R.id.get_code)
     void onClick(){
         if (step == 1){
-            if (!TextUtils.isEmpty(code_et.getText()) && AppUtils.isMobileNumber(code_et.getText().toString())){
+            if (!TextUtils.isEmpty(code_et.getText()) && AppUtils2.isMobileNumber(code_et.getText().toString())){
                 showTipDialog("请求中");
                 CodeResult code = new CodeResult("CaptchaMode_Mobile", code_et.getText().toString());
                 Gson gson = new Gson();
                 String params = gson.toJson(code);
-                h0.a(b0.b("application/json; charset=utf-8"),  params);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params);
             }else {
                 if (getActivity()!=null)
                     showToast("请填写完整手机号");
@@ -127,7 +127,7 @@ public class LoginPhoneFragment extends BaseFragment {
                 VerifyCodeBean code = new VerifyCodeBean(phone, code_et_two.getText().toString());
                 Gson gson = new Gson();
                 String params = gson.toJson(code);
-                h0.a(b0.b("application/json; charset=utf-8"),  params);
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params);
             }else {
                 // This toast goes through MyApplication, so unlike the step-1 branch it does not
                 // depend on getActivity().

@@ -39,7 +39,7 @@ import butterknife.OnClick;
 
 import com.blankj.rxbus.RxBus;
 import com.blankj.utilcode.util.GsonUtils;
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
@@ -79,10 +79,10 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
-import f.b0;
-import f.h0;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.math.BigDecimal;
 import java.net.MalformedURLException;
@@ -236,10 +236,10 @@ public class HappyFragment extends BaseFragment {
 				// The page number must be back at 1 before loadGoodsList. The request URL and the
 				// first-page branch in its callback both read it.
 				pageNum = 1;
-				deliciousAdapter.b(new ArrayList());
+				deliciousAdapter.setList(new ArrayList());
 				deliciousList.clear();
 				deliciousAdapter.notifyDataSetChanged();
-				smart_refresh_layout.j();
+				smart_refresh_layout.resetNoMoreData();
 				loadGoodsList();
 				reloadBanners();
 			}
@@ -261,7 +261,7 @@ public class HappyFragment extends BaseFragment {
 	}
 
 	private void loadHappyButtons() {
-		addDisposable(ApiClient.getHappyButtons().a(new c_2<Result<List<NewHappyButtonBean>>>() {
+		addDisposable(ApiClient.getHappyButtons().subscribe(new Consumer<Result<List<NewHappyButtonBean>>>() {
 			@Override
 			public void accept(Result<List<NewHappyButtonBean>> happyButtonResult) throws Exception {
 				if (happyButtonResult.getCode() == 200) {
@@ -286,7 +286,7 @@ public class HappyFragment extends BaseFragment {
 
 				}
 			}
-		}, new c_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(@NonNull Throwable throwable) throws Exception {
 				LogUtils2.logInfo("getHappyButton=======" + throwable.toString());
@@ -302,43 +302,43 @@ public class HappyFragment extends BaseFragment {
 		// Pages hold 10 rows and pageNum starts at 1. Page 3, for example, asks for rows 21 to 30.
 		String URL = "client-app/o2o/goodsClient/goodsList?pageNum=" + pageNum + "&pageSize=10";
 		LogUtils2.logInfo("deliciousBean===" + deliciousBean);
-		addDisposable(ApiClient.getGoodsList(deliciousBean, URL).a(new c_2<NewDeliciousResultBean>() {
+		addDisposable(ApiClient.getGoodsList(deliciousBean, URL).subscribe(new Consumer<NewDeliciousResultBean>() {
 			@Override
 			public void accept(NewDeliciousResultBean deliciousResultBean) throws Exception {
 				LogUtils2.logInfo("getGoodsLis=======" + deliciousResultBean.getCode());
 				if (deliciousResultBean.getCode() == 200) {
-					deliciousAdapter.a((Collection) deliciousResultBean.getRows());
+					deliciousAdapter.addData((Collection) deliciousResultBean.getRows());
 					// The empty layout and the refresh-state handling apply only to the first
 					// page. Later pages only append.
 					if (pageNum == 1) {
 						if (deliciousResultBean.getRows().size() == 0) {
-							deliciousAdapter.d(R.layout.view_empty);
+							deliciousAdapter.setEmptyView(R.layout.view_empty);
 						}
-						deliciousAdapter.a(deliciousResultBean.getRows());
-						if (smart_refresh_layout.h()) {
-							smart_refresh_layout.e();
+						deliciousAdapter.setNewInstance(deliciousResultBean.getRows());
+						if (smart_refresh_layout.isRefreshing()) {
+							smart_refresh_layout.finishRefresh();
 						}
 					}
 					if (deliciousResultBean.getRows().size() == 0) {
-						deliciousAdapter.k().h();
+						deliciousAdapter.getLoadMoreModule().loadMoreEnd();
 					}
 
 					// The branch depends on whether the adapter already holds the server's total.
 					// For example, 30 loaded with a total of 30 takes the first branch, and 20 of
 					// 30 takes the second.
-					if (deliciousAdapter.d().size() > 0) {
-						if (deliciousAdapter.d().size() >= deliciousResultBean.getTotal()) {
-							smart_refresh_layout.a_6(false);
-							deliciousAdapter.a(footerView);
+					if (deliciousAdapter.getData().size() > 0) {
+						if (deliciousAdapter.getData().size() >= deliciousResultBean.getTotal()) {
+							smart_refresh_layout.setEnableLoadMore(false);
+							deliciousAdapter.addFooterView(footerView);
 						} else {
-							smart_refresh_layout.a_6(true);
-							deliciousAdapter.c(footerView);
+							smart_refresh_layout.setEnableLoadMore(true);
+							deliciousAdapter.removeFooterView(footerView);
 						}
 					}
 
 				}
 			}
-		}, new c_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(@NonNull Throwable throwable) throws Exception {
 				LogUtils2.logInfo("getGoodsLis=======" + throwable.toString());
@@ -365,7 +365,7 @@ public class HappyFragment extends BaseFragment {
 
 	public void refreshAll() {
 
-		deliciousAdapter.b(new ArrayList());
+		deliciousAdapter.setList(new ArrayList());
 		// Banner responses are appended to their lists, not swapped in. Each list is cleared and
 		// its adapters notified before reloading, so old rows do not double.
 		imageList.clear();
@@ -381,10 +381,10 @@ public class HappyFragment extends BaseFragment {
 		loadBanners(2, "middle_page_banner");
 
 
-		deliciousAdapter.b(new ArrayList());
+		deliciousAdapter.setList(new ArrayList());
 		deliciousList.clear();
 		deliciousAdapter.notifyDataSetChanged();
-		smart_refresh_layout.j();
+		smart_refresh_layout.resetNoMoreData();
 		loadGoodsList();
 
 	}
@@ -435,7 +435,7 @@ public class HappyFragment extends BaseFragment {
 		}
 
 		@Override
-		protected void a(BaseViewHolder holder, SpecialResultBean.ResultBean item) {
+		protected void convert(BaseViewHolder holder, SpecialResultBean.ResultBean item) {
 			RoundedImageView imageView = holder.getView(R.id.happy_item_iv);
 			// The photo field is JSON text with backslashes in it. They are stripped before
 			// parsing, and the first item of the first photo is shown. The text must therefore
@@ -443,7 +443,7 @@ public class HappyFragment extends BaseFragment {
 			String s = item.getPhoto().replace("\\", "");
 			List<PhotoBean> photoBean = new Gson().fromJson(s, new TypeToken<List<PhotoBean>>() {
 			}.getType());
-			GlideApp.with(c()).load(photoBean.get(0).getItem()[0]).into(imageView);
+			GlideApp.with(getContext()).load(photoBean.get(0).getItem()[0]).into(imageView);
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 			// Two cards per row, with 80 px taken off the screen width and an aspect ratio of
 			// 1.28. For example, a 1080 px screen gives a width of (1080 - 80) / 2 = 500 and a
@@ -520,7 +520,7 @@ public class HappyFragment extends BaseFragment {
 	@Override
 	protected void loadData() {
 		super.loadData();
-		deliciousAdapter.b(new ArrayList());
+		deliciousAdapter.setList(new ArrayList());
 		loadBanners(1, "dine_page_banner");
 
 		loadHappyButtons();
@@ -544,15 +544,15 @@ public class HappyFragment extends BaseFragment {
 		banner.stop();
 	}
 
-	class DeliciousAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> {
+	class DeliciousAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 		public DeliciousAdapter(@Nullable List<NewDeliciousResultBean.RowsBean> data) {
 			super(R.layout.item_delicious_rv, data);
 		}
 
 		@Override
-		protected void a(BaseViewHolder holder, NewDeliciousResultBean.RowsBean bean) {
+		protected void convert(BaseViewHolder holder, NewDeliciousResultBean.RowsBean bean) {
 			ImageView delicious_rv_iv = holder.getView(R.id.delicious_rv_iv);
-			GlideApp.with(c()).load(bean.getPictureUrl()).into(delicious_rv_iv);
+			GlideApp.with(getContext()).load(bean.getPictureUrl()).into(delicious_rv_iv);
 			holder.setText(R.id.delicious_rv_name, bean.getGoodsName());
 			holder.setText(R.id.delicious_rv_shop, bean.getShopName());
 			holder.setText(R.id.monthlySales_tv, "销量:" + bean.getMonthlySales());
@@ -636,7 +636,7 @@ public class HappyFragment extends BaseFragment {
 
 		@Override
 		public void onBindView(ImageHolder holder, NewBanaerBean data, int position, int size) {
-			com.bumptech.glide.o.h_2 requestOptions = com.bumptech.glide.o.h_2.bitmapTransform(new z(120));
+			com.bumptech.glide.request.RequestOptions requestOptions = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(120));
 			GlideApp.with(holder.itemView).load(data.getImgUrl()).apply(requestOptions).into(holder.imageView);
 		}
 
@@ -659,9 +659,9 @@ public class HappyFragment extends BaseFragment {
 		}
 
 		@Override
-		protected void a(BaseViewHolder holder, NewDeliciousResultBean.RowsBean item) {
+		protected void convert(BaseViewHolder holder, NewDeliciousResultBean.RowsBean item) {
 			RoundedImageView imageView = holder.getView(R.id.happy_item_iv);
-			GlideApp.with(c()).load(item.getPictureUrl()).into(imageView);
+			GlideApp.with(getContext()).load(item.getPictureUrl()).into(imageView);
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageView.getLayoutParams();
 			// The fragment field must be set before any row binds, since the width reads its
 			// screenSize. The sizing matches SpecialAdapter: 500 x 390 on a 1080 px screen.
@@ -697,14 +697,14 @@ public class HappyFragment extends BaseFragment {
 	public class RushAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> {
 
 		HappyFragment fragment;
-		com.bumptech.glide.o.h_2 requestOptions;
+		com.bumptech.glide.request.RequestOptions requestOptions;
 
 		protected RushAdapter() {
 			super(0, null);
 		}
 
 		@Override
-		protected void a(BaseViewHolder holder, NewDeliciousResultBean.RowsBean item) {
+		protected void convert(BaseViewHolder holder, NewDeliciousResultBean.RowsBean item) {
 			FrameLayout fl_rush = holder.getView(R.id.fl_rush);
 			RoundedImageView imageView = holder.getView(R.id.item_rush_iv);
 			ViewGroup.LayoutParams layoutParams = fl_rush.getLayoutParams();
@@ -712,7 +712,7 @@ public class HappyFragment extends BaseFragment {
 			// (1080 - 120) / 4 = 240 px each. The fragment field must be set before binding.
 			layoutParams.width = (fragment.screenSize[0] - AppUtils2.dipToPxByDensity(40.0F, fragment.getActivity())) / 4;
 			fl_rush.setLayoutParams(layoutParams);
-			GlideApp.with(c()).load(item.getPictureUrl()).apply(requestOptions).optionalCenterCrop().optionalTransform(new z(10)).transform(new z(10)).into(imageView);
+			GlideApp.with(getContext()).load(item.getPictureUrl()).apply(requestOptions).optionalCenterCrop().optionalTransform(new RoundedCorners(10)).transform(new RoundedCorners(10)).into(imageView);
 		}
 	}
 
@@ -723,16 +723,16 @@ public class HappyFragment extends BaseFragment {
 		}
 
 		@Override
-		protected void a(BaseViewHolder holder, NewHappyButtonBean item) {
+		protected void convert(BaseViewHolder holder, NewHappyButtonBean item) {
 			holder.setText(R.id.content, item.getName());
 			RoundedImageView image_one = holder.getView(R.id.image);
-			GlideApp.with(c()).load(item.getIconUrl()).into(image_one);
+			GlideApp.with(getContext()).load(item.getIconUrl()).into(image_one);
 		}
 	}
 
 	private void loadCityName(String ip) {
 
-		addDisposable(ApiClient.getLocationByIp(ip).a(new c_2<BaiduLocationBean>() {
+		addDisposable(ApiClient.getLocationByIp(ip).subscribe(new Consumer<BaiduLocationBean>() {
 			@Override
 			public void accept(BaiduLocationBean baiduLocationBean) throws Exception {
 				if (baiduLocationBean.getContent() != null && baiduLocationBean.getContent().getAddress_detail() != null) {
@@ -744,7 +744,7 @@ public class HappyFragment extends BaseFragment {
 
 				}
 			}
-		}, new c_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(@NonNull Throwable throwable) throws Exception {
 				LogUtils2.logInfo(throwable.toString());
@@ -786,11 +786,11 @@ public class HappyFragment extends BaseFragment {
 
 		BannerReult params = new BannerReult(10, type, AppConfig2.cityCode, "Zone");
 		String json = new Gson().toJson(params);
-		h0.a(b0.b("application/json; charset=utf-8"), json);
+		RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
 		// Room accounts ask by project id with scope "2". All others ask by city code with scope
 		// "1".
-		addDisposable(ApiClient.getBanners(code, Account.isRoom() ? "" + Account.projectId : AppConfig2.cityCode, Account.isRoom() ? "2" : "1").a(new c_2<Result<List<NewBanaerBean>>>() {
+		addDisposable(ApiClient.getBanners(code, Account.isRoom() ? "" + Account.projectId : AppConfig2.cityCode, Account.isRoom() ? "2" : "1").subscribe(new Consumer<Result<List<NewBanaerBean>>>() {
 			@Override
 			public void accept(Result<List<NewBanaerBean>> result) throws Exception {
 				LogUtils2.logInfo("getActivity=======" + result.getCode() + "====" + result.getRows() + "====" + result.getMsg());
@@ -812,7 +812,7 @@ public class HappyFragment extends BaseFragment {
 					}
 				}
 			}
-		}, new c_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(@NonNull Throwable throwable) throws Exception {
 				LogUtils2.logInfo("mDatasNew===" + tempBannerList.size());
@@ -824,10 +824,10 @@ public class HappyFragment extends BaseFragment {
 	@OnClick({R.id.tv_sort_distance, R.id.tv_sort_sell, R.id.tv_sort_comment, R.id.tv_sort_all})
 	void onSortClick(View view) {
 
-		deliciousAdapter.b(new ArrayList());
+		deliciousAdapter.setList(new ArrayList());
 		deliciousList.clear();
 		deliciousAdapter.notifyDataSetChanged();
-		smart_refresh_layout.j();
+		smart_refresh_layout.resetNoMoreData();
 		// Tab to sort code: all "2", distance "1", sales "3", comments "0". The field starts at
 		// "0", the same code as the comments tab.
 		switch (view.getId()) {
@@ -873,7 +873,7 @@ public class HappyFragment extends BaseFragment {
 	}
 
 	public void loadIpLocation() {
-		addDisposable(ApiClient.getIp().a(new c_2<IpBean>() {
+		addDisposable(ApiClient.getIp().subscribe(new Consumer<IpBean>() {
 			@Override
 			public void accept(IpBean ipBean) throws Exception {
 				if (!TextUtils.isEmpty(ipBean.getIp())) {
@@ -881,7 +881,7 @@ public class HappyFragment extends BaseFragment {
 
 				}
 			}
-		}, new c_2<Throwable>() {
+		}, new Consumer<Throwable>() {
 			@Override
 			public void accept(@NonNull Throwable throwable) throws Exception {
 				LogUtils2.logInfo(throwable.toString());
@@ -896,10 +896,10 @@ public class HappyFragment extends BaseFragment {
 		}
 
 		pageNum = 1;
-		deliciousAdapter.b(new ArrayList());
+		deliciousAdapter.setList(new ArrayList());
 		deliciousList.clear();
 		deliciousAdapter.notifyDataSetChanged();
-		smart_refresh_layout.j();
+		smart_refresh_layout.resetNoMoreData();
 		loadGoodsList();
 	}
 
@@ -911,10 +911,10 @@ public class HappyFragment extends BaseFragment {
 		// Nothing happens until the view is bound. The page number is not reset here.
 		if (null != text_location) {
 			text_location.setText(AppConfig2.areaName);
-			deliciousAdapter.b(new ArrayList());
+			deliciousAdapter.setList(new ArrayList());
 			deliciousList.clear();
 			deliciousAdapter.notifyDataSetChanged();
-			smart_refresh_layout.j();
+			smart_refresh_layout.resetNoMoreData();
 			loadGoodsList();
 		}
 	}
@@ -933,10 +933,10 @@ public class HappyFragment extends BaseFragment {
 		// load runs.
 		if (null != deliciousAdapter) {
 			pageNum = 1;
-			deliciousAdapter.b(new ArrayList());
+			deliciousAdapter.setList(new ArrayList());
 			deliciousList.clear();
 			deliciousAdapter.notifyDataSetChanged();
-			smart_refresh_layout.j();
+			smart_refresh_layout.resetNoMoreData();
 			loadGoodsList();
 		} else {
 			loadGoodsList();
@@ -1033,7 +1033,7 @@ public class HappyFragment extends BaseFragment {
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
 		special_rv.setLayoutManager(gridLayoutManager);
 		special_rv.setAdapter(specialAdapter);
-		specialAdapter.a((com.chad.library.adapter.base.e.d_2) (adapter, view1, position) -> {
+		specialAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view1, position) -> {
 			LocalWebviewActivity.start4(getActivity(), "/recreation/shop/commodity?productId=" + specialAdapter.getItem(position).getId());
 		});
 
@@ -1047,22 +1047,22 @@ public class HappyFragment extends BaseFragment {
 
 		recyler_report.setAdapter(deliciousAdapter);
 
-		deliciousAdapter.a((com.chad.library.adapter.base.e.d_2) (adapter, view1, position) -> {
+		deliciousAdapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view1, position) -> {
 			LocalWebviewActivity.start4(getActivity(), "/recreation/shop/commodity?productId=" + deliciousAdapter.getItem(position).getId());
 		});
 
-		smart_refresh_layout.b_5(true);
-		smart_refresh_layout.a((com.scwang.smartrefresh.layout.f.a_2) refreshLayout -> {
+		smart_refresh_layout.setEnableAutoLoadMore(true);
+		smart_refresh_layout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
 			// The page number advances before the request, so the load fetches the next page of
 			// 10.
 			pageNum += 1;
 			loadGoodsList();
-			smart_refresh_layout.e(true);
+			smart_refresh_layout.finishLoadMore(true);
 		});
 		footerView = LayoutInflater.from(getActivity()).inflate(R.layout.footer_view, null);
-		smart_refresh_layout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+		smart_refresh_layout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 			@Override
-			public void a(com.scwang.smartrefresh.layout.b.h_2 refreshLayout) {
+			public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 				// refreshAll does not reset pageNum itself. This assignment must come first, or
 				// the refresh would ask for the last loaded page.
 				pageNum = 1;

@@ -50,7 +50,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.rxbus.RxBus;
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
@@ -368,8 +368,8 @@ public class HomeNewTwoFragment extends BaseFragment {
             // 倒计时
             int size = groupPurchaseAdapter.getItemCount();
             for (int i = 0; i < size; i++) {
-                TextView countDown = (TextView) groupPurchaseAdapter.a(i, R.id.count_down);
-                ImageView naozhong = (ImageView) groupPurchaseAdapter.a(i, R.id.naozhong);
+                TextView countDown = (TextView) groupPurchaseAdapter.getViewByPosition(i, R.id.count_down);
+                ImageView naozhong = (ImageView) groupPurchaseAdapter.getViewByPosition(i, R.id.naozhong);
                 // Both views must be found; a row missing either one is left untouched for this
                 // tick.
                 if (countDown != null && naozhong != null) {
@@ -408,7 +408,7 @@ public class HomeNewTwoFragment extends BaseFragment {
      * refresh, reset and location paths all use them, so this must run before any of those.
      */
     private void initRecyclerViews() {
-        refreshLayout.b_5(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Fresh lists are created here, and the adapters below are built on them. Later clear()
         // calls on these fields act on the lists the adapters were given.
         deliciousList = new ArrayList<>();
@@ -430,17 +430,17 @@ public class HomeNewTwoFragment extends BaseFragment {
         recyler_report.setLayoutManager(horizontalLayoutManager);
         recyler_report.setAdapter(groupPurchaseAdapter);
 
-        groupPurchaseAdapter.a(new com.chad.library.adapter.base.e.d_2() {
+        groupPurchaseAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LogUtils2.logInfo("position" + position);
                 LocalWebviewActivity.start4(getActivity(), "/recreation/groupon/grouponDetails?id=" + groupPurchaseAdapter.getItem(position).getId());
             }
         });
 
-        deliciousAdapter.a(new com.chad.library.adapter.base.e.d_2() {
+        deliciousAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LocalWebviewActivity.start4(getActivity(), "/recreation/shop/commodity?productId=" + deliciousAdapter.getItem(position).getId());
 
             }
@@ -472,9 +472,9 @@ public class HomeNewTwoFragment extends BaseFragment {
                     // the more link and the countdown as they were.
                     if (data.getCode() == 200) {
                         groupPurchaseTotal = data.getTotal();
-                        groupPurchaseAdapter.a(data.getRows());
+                        groupPurchaseAdapter.addData(data.getRows());
                         if (data.getRows().size() == 0) {
-                            groupPurchaseAdapter.d(R.layout.view_no_group_buy);
+                            groupPurchaseAdapter.setEmptyView(R.layout.view_no_group_buy);
                         } else if (data.getTotal() > 0) {
                             // The more link appears only when the total exceeds 2. The same
                             // threshold guards the jump at 687.
@@ -492,10 +492,10 @@ public class HomeNewTwoFragment extends BaseFragment {
                         // below.
                         if (groupPurchaseList.size() > 0) {
                             if (groupPurchaseList.size() >= data.getTotal()) {
-                                refreshLayout.a_6(false);
+                                refreshLayout.setEnableLoadMore(false);
                                 return;
                             }
-                            refreshLayout.a_6(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         groupPurchaseAdapter.notifyDataSetChanged();
                     }
@@ -508,7 +508,7 @@ public class HomeNewTwoFragment extends BaseFragment {
                 }
             }));
         } else {
-            groupPurchaseAdapter.d(R.layout.view_no_group_buy);
+            groupPurchaseAdapter.setEmptyView(R.layout.view_no_group_buy);
         }
 
     }
@@ -588,7 +588,7 @@ public class HomeNewTwoFragment extends BaseFragment {
 
                 loadGroupPurchase();
 
-                refreshLayout.b(2000);
+                refreshLayout.finishRefresh(2000);
             }
         });
 
@@ -859,15 +859,15 @@ public class HomeNewTwoFragment extends BaseFragment {
         }));
     }
 
-    class DeliciousGoodsAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.g.d_2 {
+    class DeliciousGoodsAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
         public DeliciousGoodsAdapter(@Nullable List<NewDeliciousResultBean.RowsBean> data) {
             super(R.layout.item_delicious_rv, data);
         }
 
         @Override
-        protected void a(BaseViewHolder holder, NewDeliciousResultBean.RowsBean item) {
+        protected void convert(BaseViewHolder holder, NewDeliciousResultBean.RowsBean item) {
             ImageView imageView = holder.getView(R.id.delicious_rv_iv);
-            GlideApp.with(c()).load(item.getPictureUrl()).into(imageView);
+            GlideApp.with(getContext()).load(item.getPictureUrl()).into(imageView);
             holder.setText(R.id.monthlySales_tv, "\u9500\u91cf:" + item.getMonthlySales());
             holder.setText(R.id.delicious_rv_name, item.getGoodsName());
             holder.setText(R.id.delicious_rv_shop, item.getShopName());
@@ -930,15 +930,15 @@ public class HomeNewTwoFragment extends BaseFragment {
 
     }
 
-    class GroupPurchaseAdapter extends BaseQuickAdapter<CommunityGroupPurchaseResults.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.g.d_2 {
+    class GroupPurchaseAdapter extends BaseQuickAdapter<CommunityGroupPurchaseResults.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
         public GroupPurchaseAdapter(@Nullable List<CommunityGroupPurchaseResults.RowsBean> data) {
             super(R.layout.community_group_purchase, data);
         }
 
         @Override
-        protected void a(@NotNull BaseViewHolder holder, CommunityGroupPurchaseResults.RowsBean item) {
+        protected void convert(@NotNull BaseViewHolder holder, CommunityGroupPurchaseResults.RowsBean item) {
             ImageView pictureUrl = holder.getView(R.id.pic);
-            GlideApp.with(c()).load(item.getPictureUrl()).into(pictureUrl);
+            GlideApp.with(getContext()).load(item.getPictureUrl()).into(pictureUrl);
 
             // The price arrives in cents, so it is divided by 100 and shown with two decimals:
             // 1990 becomes "19.90". String.format without a Locale uses the device's default
@@ -963,12 +963,12 @@ public class HomeNewTwoFragment extends BaseFragment {
         }
 
         @Override
-        protected void a(@NonNull BaseViewHolder holder, HomeActivityNewBean.Rows item) {
+        protected void convert(@NonNull BaseViewHolder holder, HomeActivityNewBean.Rows item) {
             ImageView imageView = holder.getView(R.id.image);
             // The local cover image shows until Glide delivers the remote picture, and it remains
             // if the load fails.
             imageView.setImageResource(R.mipmap.home_community_activity_cover);
-            GlideApp.with(c()).load(item.getActivityUrl()).optionalCenterCrop().optionalTransform(new z(14)).transform(new z(14)).into(imageView);
+            GlideApp.with(getContext()).load(item.getActivityUrl()).optionalCenterCrop().optionalTransform(new RoundedCorners(14)).transform(new RoundedCorners(14)).into(imageView);
         }
     }
 
@@ -978,7 +978,7 @@ public class HomeNewTwoFragment extends BaseFragment {
         }
 
         @Override
-        public void bindView(View view, int position, NewBanaerBean item) {
+        public void bindItem(View view, int position, NewBanaerBean item) {
             ImageView image = view.findViewById(R.id.image);
             TextView note = view.findViewById(R.id.note);
             GlideApp.with(HomeNewTwoFragment.this.getContext()).load(item.getImgUrl()).into(image);
@@ -986,7 +986,7 @@ public class HomeNewTwoFragment extends BaseFragment {
     }
 
     private void showNoticeDialog(HomeNoticeBean.DataBean data) {
-        RichText.a(getActivity());
+        RichText.initCacheDir(getActivity());
         // 创建Dialog
         View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_home, null, false);
         final AlertDialog dialog = new AlertDialog.Builder(getActivity())
@@ -997,7 +997,7 @@ public class HomeNewTwoFragment extends BaseFragment {
         Button dialog_button = dialogView.findViewById(R.id.dialog_button);
         TextView tv_content = dialogView.findViewById(R.id.dialog_text);
         dialog_title.setText(data.getTitle());
-        RichTextConfig.RichTextConfigBuild build = RichText.c(data.getInfo());
+        RichTextConfig.RichTextConfigBuild build = RichText.from(data.getInfo());
         build.size(Integer.MAX_VALUE, Integer.MIN_VALUE);
         build.cache(CacheType.none);
         build.into(tv_content);
@@ -1005,8 +1005,8 @@ public class HomeNewTwoFragment extends BaseFragment {
 
         dialog_button.setOnClickListener(v -> {
             dialog.dismiss();
-            RichText.b(getActivity());
-            RichText.e();
+            RichText.clear(getActivity());
+            RichText.recycle();
         });
         dialog.show();
 
@@ -1079,6 +1079,24 @@ public class HomeNewTwoFragment extends BaseFragment {
             pageNumber = 1;
             deliciousList.clear();
             deliciousAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Ends the "定位中..." loading that the scan button shows while locating.
+     */
+    void finishLocating() {
+        hideLoading();
+    }
+
+    /**
+     * The fragment that a LocationHandler reports the location to.
+     */
+    static class LocationTask {
+        final HomeNewTwoFragment fragment;
+
+        LocationTask(HomeNewTwoFragment fragment) {
+            this.fragment = fragment;
         }
     }
 
@@ -1214,10 +1232,10 @@ public class HomeNewTwoFragment extends BaseFragment {
     public class MyAdapter extends BaseQuickAdapter<NewHomeButtonBean, BaseViewHolder> {
 
         @Override
-        protected void a(BaseViewHolder helper, NewHomeButtonBean bean) {
+        protected void convert(BaseViewHolder helper, NewHomeButtonBean bean) {
             helper.setText(R.id.content, bean.getName());
             RoundedImageView pictureView = helper.getView(R.id.image);
-            GlideApp.with(c())
+            GlideApp.with(getContext())
                     .load(bean.getIconUrl())
                     .into(pictureView);
         }
@@ -1452,7 +1470,7 @@ public class HomeNewTwoFragment extends BaseFragment {
                                     if (allGranted) {
                                         showLoading("\u5b9a\u4f4d\u4e2d...");
                                         LocationHelper locationHelper = LocationHelper.getInstance(getActivity());
-                                        locationHelper.setLocationListener(new LocationHandler(this));
+                                        locationHelper.setLocationListener(new LocationHandler(new LocationTask(HomeNewTwoFragment.this)));
                                         locationHelper.startLocation();
                                     }
                                 });
@@ -1529,9 +1547,9 @@ public class HomeNewTwoFragment extends BaseFragment {
         activityAdapter = new ActivityAdapter(activityList);
         home_activity_rv.setAdapter(activityAdapter);
 
-        activityAdapter.a(new com.chad.library.adapter.base.e.d_2() {
+        activityAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 LogUtils2.logDebug("position======" + position);
 

@@ -28,7 +28,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.r.d.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -43,7 +43,7 @@ import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 import com.lanvira.house1consumer.activity.web.LocalWebviewActivity;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
-import com.lanvira.house1consumer.net.ApiClient;
+import com.lanvira.house1consumer.api.ApiClient;
 import com.lanvira.house1consumer.glide.GlideApp;
 import com.lanvira.house1consumer.jump.OptionActionResolver;
 import com.lanvira.house1consumer.model.Result;
@@ -62,7 +62,7 @@ import com.lanvira.house1consumer.util.CoordinateUtils;
 import com.lanvira.house1consumer.view.StrokeTextView;
 import com.lanvira.house1consumer.weight.RoundedImageView;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -726,7 +726,7 @@ public class MeNewFragment extends BaseFragment {
      * current; otherwise the bundled mipmap is used. Request errors leave the icon as it is.
      */
     private void refreshMessageIcon() {
-        addDisposable(ApiClient.getMessageCount().a(new c_2<Result<getMessageCountBean>>() {
+        addDisposable(ApiClient.getMessageCount().subscribe(new Consumer<Result<getMessageCountBean>>() {
             @Override
             public void accept(Result<getMessageCountBean> result) throws Exception {
                 if (result.getCode() == 200) {
@@ -750,7 +750,7 @@ public class MeNewFragment extends BaseFragment {
                 }
 
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -777,7 +777,7 @@ public class MeNewFragment extends BaseFragment {
     private void refreshTokenAndRetry() {
         if (Account.isLogin()) {
             addDisposable(ApiClient.refreshToken(new NewRefreshTokenResult(Account.clientId, Account.clientSecret, Account.ykhRefreshToken, "shop_app", "phone", Account.phone))
-                    .a(new c_2<Result<NewLoginBackResult>>() {
+                    .subscribe(new Consumer<Result<NewLoginBackResult>>() {
                         @Override
                         public void accept(Result<NewLoginBackResult> result) throws Exception {
                             if (result.getCode() == 200) {
@@ -786,7 +786,7 @@ public class MeNewFragment extends BaseFragment {
                                 refreshYkhInfo("0");
                             }
                         }
-                    }, new c_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
                         }
@@ -830,7 +830,7 @@ public class MeNewFragment extends BaseFragment {
             // The avatar only loads when a URL exists. On a load error Glide shows the default
             // me_photo image.
             if (ykhInfoBean.getPictureUrl() != null) {
-                GlideApp.with(getContext()).load(ykhInfoBean.getPictureUrl()).apply(RequestOptions.bitmapTransform(new k())).error(R.mipmap.me_photo).into(me_photo_iv);
+                GlideApp.with(getContext()).load(ykhInfoBean.getPictureUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).error(R.mipmap.me_photo).into(me_photo_iv);
             }
             // The user id is saved again each time the cached info is drawn, so it follows the
             // cached info.
@@ -840,7 +840,7 @@ public class MeNewFragment extends BaseFragment {
         }
 
 
-        addDisposable(ApiClient.getUserData().a(new c_2<Result<NewYkhUserDataBean>>() {
+        addDisposable(ApiClient.getUserData().subscribe(new Consumer<Result<NewYkhUserDataBean>>() {
             @Override
             public void accept(Result<NewYkhUserDataBean> result) throws Exception {
                 if (result.getCode() == 200) {
@@ -868,7 +868,7 @@ public class MeNewFragment extends BaseFragment {
                     getActivity().finish();
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -975,17 +975,17 @@ public class MeNewFragment extends BaseFragment {
         ViewGroup.LayoutParams layoutParams = view_transbar.getLayoutParams();
         layoutParams.height = StatusBarUtil.getStatusBarHeight(getContext());
         view_transbar.setLayoutParams(layoutParams);
-        smartRefreshLayout.a_6(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.b.h_2 refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A logged-in pull reloads the user info and the unread icon.
                 if (Account.isLogin()) {
                     refreshYkhInfo("");
                     refreshMessageIcon();
                 } else {
-                    if (smartRefreshLayout.h()) {
-                        smartRefreshLayout.e();
+                    if (smartRefreshLayout.isRefreshing()) {
+                        smartRefreshLayout.finishRefresh();
                     }
                 }
             }
@@ -1111,7 +1111,7 @@ public class MeNewFragment extends BaseFragment {
      * login, and finishes the host activity. Any other code shows a tip.
      */
     private void refreshYkhInfo(String type) {
-        addDisposable(ApiClient.getYkhInfo().a(new c_2<Result<NewYkhInfoBean>>() {
+        addDisposable(ApiClient.getYkhInfo().subscribe(new Consumer<Result<NewYkhInfoBean>>() {
             @Override
             public void accept(Result<NewYkhInfoBean> result) throws Exception {
                 if (result.getCode() == 200) {
@@ -1137,11 +1137,11 @@ public class MeNewFragment extends BaseFragment {
                 } else {
                     showTip(0, result.isSuccess() + "");
                 }
-                if (smartRefreshLayout.h()) {
-                    smartRefreshLayout.e();
+                if (smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh();
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 

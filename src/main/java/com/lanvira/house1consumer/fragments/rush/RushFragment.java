@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.web.LocalWebviewActivity;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
@@ -26,7 +26,7 @@ import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.glide.GlideApp;
 import com.lanvira.house1consumer.model.bean.NewDeliciousResultBean;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.Detachable;
 
@@ -62,36 +62,36 @@ public class RushFragment extends BaseFragment {
             url = "client-app/o2o/goodsClient/goodsListCrazy?pageNum=" + pageNum + "&pageSize=" + 10;
         }
         addSubscription(ApiClient.getDeliciousGoods(url)
-                .a(new c_2<NewDeliciousResultBean>() {
+                .subscribe(new Consumer<NewDeliciousResultBean>() {
                     @Override
                     public void accept(NewDeliciousResultBean bean) throws Exception {
                         // Responses with any other code are dropped without touching the list or
                         // the refresh layout.
                         if (bean.getCode() == 200) {
-                            goodsAdapter.a(bean.getRows());
+                            goodsAdapter.addData(bean.getRows());
                             // pageNum is 1 only on the first load or after a pull-down refresh,
                             // which resets it. Only then is the empty view set for a page with
                             // zero rows.
                             if (pageNum == 1) {
-                                smart_refresh_layout.e();
+                                smart_refresh_layout.finishRefresh();
                                 if (bean.getRows().size() == 0) {
-                                    goodsAdapter.d(R.layout.view_empty);
+                                    goodsAdapter.setEmptyView(R.layout.view_empty);
                                 }
                             } else {
-                                smart_refresh_layout.e(true);
+                                smart_refresh_layout.finishLoadMore(true);
                             }
                             // Once the local list holds at least the server's total, the method
                             // returns here, so notifyDataSetChanged below is not reached on that
                             // response.
                             if (goodsList.size() >= bean.getTotal()) {
                                 // 数据加载完成，设置是否有加载更多
-                                smart_refresh_layout.d();
+                                smart_refresh_layout.finishLoadMoreWithNoMoreData();
                                 return;
                             }
                             goodsAdapter.notifyDataSetChanged();
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Failures are only logged, and no list or layout state changes here.
@@ -103,7 +103,7 @@ public class RushFragment extends BaseFragment {
     @Override
     protected void onInitData() {
         super.onInitData();
-        smart_refresh_layout.b();
+        smart_refresh_layout.autoRefresh();
     }
 
     @Override
@@ -122,9 +122,9 @@ public class RushFragment extends BaseFragment {
         recyler_report.setLayoutManager(new LinearLayoutManager(getActivity()));//竖向列表
         recyler_report.setAdapter(goodsAdapter);
         //下拉刷新
-        smart_refresh_layout.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        smart_refresh_layout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to 1 before loading so the callback takes the first-page branch.
                 pageNum = 1;
                 goodsList.clear();
@@ -133,9 +133,9 @@ public class RushFragment extends BaseFragment {
             }
         });
         //上拉加载更多
-        smart_refresh_layout.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        smart_refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(@NonNull h_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Raised before the request because loadGoods reads pageNum when it builds the
                 // URL.
                 pageNum++;
@@ -143,9 +143,9 @@ public class RushFragment extends BaseFragment {
             }
         });
 
-        goodsAdapter.a(new com.chad.library.adapter.base.e.d_2() {
+        goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // productId comes from the tapped row through the adapter, so position must index
                 // the adapter's current data.
                 LocalWebviewActivity.start4(getActivity(), "/recreation/shop/commodity?productId=" + goodsAdapter.getItem(position).getId());
@@ -167,17 +167,17 @@ public class RushFragment extends BaseFragment {
      * Binds one item_rush_rv row per RowsBean: image, sales, name, shop, distance, commission tag,
      * prices and a status overlay.
      */
-    class RushGoodsAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.g.d_2 {
+    class RushGoodsAdapter extends BaseQuickAdapter<NewDeliciousResultBean.RowsBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public RushGoodsAdapter(@Nullable List<NewDeliciousResultBean.RowsBean> data) {
             super(R.layout.item_rush_rv, data);
         }
 
         @Override
-        protected void a(BaseViewHolder helper, NewDeliciousResultBean.RowsBean item) {
+        protected void convert(BaseViewHolder helper, NewDeliciousResultBean.RowsBean item) {
             final ImageView iv = helper.getView(R.id.delicious_rv_iv);
             //商品图片
-            GlideApp.with(c()).load(item.getPictureUrl()).into(iv);
+            GlideApp.with(getContext()).load(item.getPictureUrl()).into(iv);
             helper.setText(R.id.monthlySales_tv, "销量:" + item.getMonthlySales());
             //商品名字
             helper.setText(R.id.delicious_rv_name, item.getGoodsName());

@@ -19,8 +19,8 @@ public class RushFragment_ViewBinding implements Unbinder {
   public RushFragment_ViewBinding(RushFragment target, View source) {
     this.target = target;
 
-    target.smart_refresh_layout = Utils.b(source, R.id.smart_refresh_layout_rush, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
-    target.recyler_report = Utils.b(source, R.id.recyler_rush, "field 'recyler_report'", RecyclerView.class);
+    target.smart_refresh_layout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_rush, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
+    target.recyler_report = Utils.findRequiredViewAsType(source, R.id.recyler_rush, "field 'recyler_report'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
@@ -25,7 +25,7 @@ import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.model.bean.JDHotBean;
 import com.lanvira.house1consumer.weight.SpaceItemTaoBaoDecoration;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 import app.lifecycle.Detachable;
 
@@ -54,39 +54,39 @@ public class JingDongPageFragment extends BaseFragment {
      * adapter, and other codes skip that update.
      */
     private void loadShops(String cusCategoryIds) {
-        addSubscription(ApiClient.getJdGoods(cusCategoryIds, pageNum, 20)
-                .a(new c_2<JDHotBean>() {
+        addSubscription(ApiClient.getJdList(cusCategoryIds, pageNum, 20)
+                .subscribe(new Consumer<JDHotBean>() {
                     @Override
                     public void accept(JDHotBean bean) throws Exception {
                         if (bean.getCode() == 200) {
                             hideTipDialog();
-                            goodsAdapter.a(bean.getData());
+                            goodsAdapter.addData(bean.getData());
                             if (bean.getData().size() == 0) {
-                                goodsAdapter.k().h();
+                                goodsAdapter.getLoadMoreModule().loadMoreEnd();
                             }
                             if (pageNum == 1) {
-                                if (smartRefreshLayoutJdPage.h()) {
-                                    smartRefreshLayoutJdPage.e();
+                                if (smartRefreshLayoutJdPage.isRefreshing()) {
+                                    smartRefreshLayoutJdPage.finishRefresh();
                                 }
                                 if (bean.getData().size() == 0) {
-                                    goodsAdapter.d(R.layout.view_empty);
+                                    goodsAdapter.setEmptyView(R.layout.view_empty);
                                 }
                             } else {
-                                if (smartRefreshLayoutJdPage.g()) {
-                                    smartRefreshLayoutJdPage.c();
+                                if (smartRefreshLayoutJdPage.isLoading()) {
+                                    smartRefreshLayoutJdPage.finishLoadMore();
                                 }
                             }
-                            if (goodsAdapter.d().size() >= bean.getTotal_results()) {
+                            if (goodsAdapter.getData().size() >= bean.getTotal_results()) {
                                 // 数据加载完成，设置是否有加载更多
-                                smartRefreshLayoutJdPage.d();
+                                smartRefreshLayoutJdPage.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            if (smartRefreshLayoutJdPage.g()) {
-                                smartRefreshLayoutJdPage.c();
+                            if (smartRefreshLayoutJdPage.isLoading()) {
+                                smartRefreshLayoutJdPage.finishLoadMore();
                             }
                         }
                     }
-                }, new c_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         // Errors are only logged.
@@ -109,7 +109,7 @@ public class JingDongPageFragment extends BaseFragment {
     @Override
     protected void onInitData() {
         super.onInitData();
-        smartRefreshLayoutJdPage.b();
+        smartRefreshLayoutJdPage.autoRefresh();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class JingDongPageFragment extends BaseFragment {
         screenSize = AppUtils2.getScreenSize(Objects.requireNonNull(getActivity()));
         goodsList = new ArrayList<>();
         goodsAdapter = new JDGoodsAdapter(goodsList, screenSize[0]);
-        int margin = AppUtils2.dipToPx(getActivity(), 90.0F);
+        int margin = AppUtils2.dipToPxByMetrics(getActivity(), 90.0F);
         // Spacing is (screenSize[0] - 2 × margin) / 20 in whole pixels. With screenSize[0] = 1080
         // and margin = 270, that is (1080 - 540) / 20 = 27.
         jdShopRv.addItemDecoration(new SpaceItemTaoBaoDecoration((screenSize[0] - margin * 2) / 20));
@@ -133,9 +133,9 @@ public class JingDongPageFragment extends BaseFragment {
         jdShopRv.setLayoutManager(jdShopLayoutManager);//竖向列表
         jdShopRv.setAdapter(goodsAdapter);
         //下拉刷新
-        smartRefreshLayoutJdPage.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        smartRefreshLayoutJdPage.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before loading so the callback treats the response as the first page.
                 pageNum = 1;
                 goodsList.clear();
@@ -144,17 +144,17 @@ public class JingDongPageFragment extends BaseFragment {
             }
         });
         //上拉加载更多
-        smartRefreshLayoutJdPage.a(new com.scwang.smartrefresh.layout.f.a_2() {
+        smartRefreshLayoutJdPage.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void b(h_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Raised before the request because loadShops sends the current pageNum.
                 pageNum++;
                 loadShops(categoryId);
             }
         });
-        goodsAdapter.a(new com.chad.library.adapter.base.e.d_2() {
+        goodsAdapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //产品列表跳转
                 if (Account.isLogin()) {
                     TaoBaoDetailActivity.startWithCopy(context, goodsList.get(position));

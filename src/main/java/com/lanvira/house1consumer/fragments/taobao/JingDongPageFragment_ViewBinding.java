@@ -19,8 +19,8 @@ public class JingDongPageFragment_ViewBinding implements Unbinder {
   public JingDongPageFragment_ViewBinding(JingDongPageFragment target, View source) {
     this.target = target;
 
-    target.jdShopRv = Utils.b(source, R.id.jd_shop_rv, "field 'jdShopRv'", RecyclerView.class);
-    target.smartRefreshLayoutJdPage = Utils.b(source, R.id.smart_refresh_layout_jd_page, "field 'smartRefreshLayoutJdPage'", SmartRefreshLayout.class);
+    target.jdShopRv = Utils.findRequiredViewAsType(source, R.id.jd_shop_rv, "field 'jdShopRv'", RecyclerView.class);
+    target.smartRefreshLayoutJdPage = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_jd_page, "field 'smartRefreshLayoutJdPage'", SmartRefreshLayout.class);
   }
 
   @Override

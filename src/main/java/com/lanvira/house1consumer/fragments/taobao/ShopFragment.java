@@ -182,8 +182,8 @@ public class ShopFragment extends BaseFragment {
      */
     void loadTabs() {
         tabDataList = new ArrayList<>();
-        addSubscription(ApiClient.getInstance()
-                .getTaoBaoTab(new Consumer<TaoBaoTabBean>() {
+        addSubscription(ApiClient.getTaoBaoTab()
+                .subscribe(new Consumer<TaoBaoTabBean>() {
                     @Override
                     public void accept(TaoBaoTabBean taoBaoTabBean) throws Exception {
                         if (taoBaoTabBean.getCode() == 200) {

@@ -29,11 +29,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
@@ -223,9 +223,9 @@ public class ShopPageFragment extends BaseFragment {
         //设置布局管理器
         taobaoRexiao.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         taobaoRexiao.setAdapter(taoBaoAdapter);
-        taoBaoAdapter.a(new d_2() {
+        taoBaoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()) {
                     TaoBaoDetailActivity.startWithCopy(getActivity(), taoBaoAdapter.getItem(position));
                 } else {
@@ -240,9 +240,9 @@ public class ShopPageFragment extends BaseFragment {
         //设置布局管理器
         jdRexiao.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         jdRexiao.setAdapter(jdHotAdapter);
-        jdHotAdapter.a(new d_2() {
+        jdHotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()) {
                     TaoBaoDetailActivity.startWithCopy(getActivity(), jdHotAdapter.getItem(position));
                 } else {
@@ -252,7 +252,7 @@ public class ShopPageFragment extends BaseFragment {
         });
 
         sideMargin = AppUtils2.dipToPxByMetrics(getActivity(), 90.0F);
-        smartRefreshLayoutTaobao.a_6(false);
+        smartRefreshLayoutTaobao.setEnableLoadMore(false);
         // Grid spacing in pixels is the screen width minus twice the 90dp side margin, divided by
         // 20 with integer division. At 1080px wide and density 3, sideMargin is 270 and the
         // spacing is (1080 - 540) / 20 = 27.
@@ -260,9 +260,9 @@ public class ShopPageFragment extends BaseFragment {
         shopGoods.addItemDecoration(new SpaceItemTaoBaoDecoration(margin));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         shopGoods.setLayoutManager(gridLayoutManager);
-        smartRefreshLayoutTaobao.a(new c_2() {
+        smartRefreshLayoutTaobao.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新淘宝热销
                 taoBaoGoods.clear();
                 taoBaoAdapter.notifyDataSetChanged();
@@ -307,9 +307,9 @@ public class ShopPageFragment extends BaseFragment {
         jdGoods = new ArrayList<>();
         jdGoodsAdapter = new JDGoodsAdapter(jdGoods, screenSize[0]);
         shopGoods.setAdapter(jdGoodsAdapter);
-        jdGoodsAdapter.a(new d_2() {
+        jdGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()) {
                     TaoBaoDetailActivity.startWithCopy(getActivity(), jdGoodsAdapter.getItem(position));
                 } else {
@@ -327,7 +327,7 @@ public class ShopPageFragment extends BaseFragment {
                         if (jdHotBean.getCode() == 200) {
                             jdGoods.addAll(jdHotBean.getData());
                             jdGoodsAdapter.notifyDataSetChanged();
-                            LogUtils2.logInfo(jdGoodsAdapter.d().toString());
+                            LogUtils2.logInfo(jdGoodsAdapter.getData().toString());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -347,8 +347,8 @@ public class ShopPageFragment extends BaseFragment {
                     public void accept(JDHotBean jdHotBean) throws Exception {
                         onRequestFinished();
                         if (jdHotBean.getCode() == 200) {
-                            jdHotAdapter.a((Collection) jdHotBean.getData());
-                            LogUtils2.logInfo(jdHotAdapter.d().toString());
+                            jdHotAdapter.addData((Collection) jdHotBean.getData());
+                            LogUtils2.logInfo(jdHotAdapter.getData().toString());
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -400,9 +400,9 @@ public class ShopPageFragment extends BaseFragment {
         jiuGoods = new ArrayList<>();
         jiuAdapter = new JiuAdapter(jiuGoods, screenSize[0]);
         shopGoods.setAdapter(jiuAdapter);
-        jiuAdapter.a(new d_2() {
+        jiuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()) {
                     TaoBaoDetailActivity.startWithCopy(getActivity(), jiuAdapter.getItem(position));
                 } else {
@@ -411,7 +411,7 @@ public class ShopPageFragment extends BaseFragment {
             }
         });
 
-        addDisposable(ApiClient.getTaoBaoJiuList("10", "1",categoryId).
+        addDisposable(ApiClient.getTaoBaoJiu("10", "1",categoryId).
                 subscribe(new Consumer<TaoBaoJiuBean>() {
                     @Override
                     public void accept(TaoBaoJiuBean jiuBean) throws Exception {
@@ -434,8 +434,8 @@ public class ShopPageFragment extends BaseFragment {
 
         // The decrement sits on the left of &&, so it always runs. Every finished request is
         // counted even when the refresh-layout condition is false.
-        if (--pendingLoads <= 0 && smartRefreshLayoutTaobao.h()) {
-            smartRefreshLayoutTaobao.e();
+        if (--pendingLoads <= 0 && smartRefreshLayoutTaobao.isRefreshing()) {
+            smartRefreshLayoutTaobao.finishRefresh();
         }
     }
 
@@ -489,7 +489,7 @@ public class ShopPageFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, TaoBaoGoodsBean.DataBean item) {
             ImageView iv = helper.getView(R.id.goods_rv_iv);
-            GlideApp.with(c())
+            GlideApp.with(getContext())
                     .load(item.getItempic())
                     .into(iv);
             helper.setText(R.id.goods_rv_name, item.getItemshorttitle());
@@ -511,7 +511,7 @@ public class ShopPageFragment extends BaseFragment {
             ImageView iv = helper.getView(R.id.goods_rv_iv);
             // Uses only the first image and the first coupon. An item whose image list or coupon
             // list is empty throws IndexOutOfBoundsException while binding.
-            GlideApp.with(c())
+            GlideApp.with(getContext())
                     .load(item.getImageInfo().getImageList().get(0).getUrl())
                     .into(iv);
             helper.setText(R.id.goods_rv_name, item.getSkuName());

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.load.r.d.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.e.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
@@ -49,7 +49,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import d.a.t.c_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -173,7 +173,7 @@ public class TaoBaoPageFragment extends BaseFragment {
                             params.put("startTime", "" + TimeUtils.getUnixTime());
                             reportAction("button", params);
                         }else {
-                            LoginActivity.startLoginForResult(getActivity(),2);
+                            LoginActivity.startLoginForResult(getActivity(),2,1);
                         }
                     }
                 });
@@ -191,13 +191,13 @@ public class TaoBaoPageFragment extends BaseFragment {
         taobaoRexiao.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
         taobaoRexiao.setAdapter(hotAdapter);
         // Hot items use the same login check as the banner but send no click report.
-        hotAdapter.a(new d_2() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()){
                     TaoBaoDetailActivity.startWithCopy(getActivity(),hotAdapter.getItem(position));
                 }else {
-                    LoginActivity.startLoginForResult(getActivity(),2);
+                    LoginActivity.startLoginForResult(getActivity(),2,1);
                 }
             }
         });
@@ -214,14 +214,14 @@ public class TaoBaoPageFragment extends BaseFragment {
        taobaoJiu.setLayoutManager(gridLayoutManager2);
        taobaoJiu.setAdapter(jiuAdapter);
         // The 9.9 items hold a different bean type, so they open the detail through
-        // startWithJiuCopy.
-        jiuAdapter.a(new d_2() {
+        // startWithJiu.
+        jiuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()){
-                    TaoBaoDetailActivity.startWithJiuCopy(getActivity(),jiuAdapter.getItem(position));
+                    TaoBaoDetailActivity.startWithJiu(getActivity(),jiuAdapter.getItem(position));
                 }else {
-                    LoginActivity.startLoginForResult(getActivity(),2);
+                    LoginActivity.startLoginForResult(getActivity(),2,1);
                 }
 
             }
@@ -237,22 +237,22 @@ public class TaoBaoPageFragment extends BaseFragment {
         goodsAdapter = new GoodsAdapter(goodsList, screenSize[0]);
         taobaoGoods.setLayoutManager(gridLayoutManager);
         taobaoGoods.setAdapter(goodsAdapter);
-        goodsAdapter.a(new d_2() {
+        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (Account.isLogin()){
                     TaoBaoDetailActivity.startWithCopy(getActivity(),goodsAdapter.getItem(position));
                 }else {
-                    LoginActivity.startLoginForResult(getActivity(),2);
+                    LoginActivity.startLoginForResult(getActivity(),2,1);
                 }
 
             }
         });
 
-        smartRefreshLayoutTaobao.a_6(false);
-        smartRefreshLayoutTaobao.a(new com.scwang.smartrefresh.layout.f.c_2() {
+        smartRefreshLayoutTaobao.setEnableLoadMore(false);
+        smartRefreshLayoutTaobao.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(h_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Lists are cleared before reloading because every success callback appends with
                 // addAll. Without the clear, each refresh would duplicate all items.
                 hotList.clear();
@@ -287,7 +287,7 @@ public class TaoBaoPageFragment extends BaseFragment {
 
         // On success, the first 10 hot items fill the hot list, and the first three of them also
         // feed the banner.
-        addDisposable(ApiClient.getTaoBaoHot("10","1",categoryId).a(new c_2<TaoBaoGoodsBean>() {
+        addDisposable(ApiClient.getTaoBaoHot("10","1",categoryId).subscribe(new Consumer<TaoBaoGoodsBean>() {
             @Override
             public void accept(TaoBaoGoodsBean goodsBean) throws Exception {
                 // Counted before the code check, so a non-200 reply still counts as done.
@@ -307,7 +307,7 @@ public class TaoBaoPageFragment extends BaseFragment {
 
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -322,7 +322,7 @@ public class TaoBaoPageFragment extends BaseFragment {
      * 加载九块九
      */
     void loadJiu(){
-        addDisposable(ApiClient.getTaoBaoJiu("10","1",categoryId).a(new c_2<TaoBaoJiuBean>() {
+        addDisposable(ApiClient.getTaoBaoJiu("10","1",categoryId).subscribe(new Consumer<TaoBaoJiuBean>() {
             @Override
             public void accept(TaoBaoJiuBean jiuBean) throws Exception {
                 // Counted before the code check, so a non-200 reply still counts as done.
@@ -332,7 +332,7 @@ public class TaoBaoPageFragment extends BaseFragment {
                     jiuAdapter.notifyDataSetChanged();
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 
@@ -348,7 +348,7 @@ public class TaoBaoPageFragment extends BaseFragment {
      */
     void loadGoods(){
         // This request takes no category id, so every tab asks for the same goods list.
-        addDisposable(ApiClient.getTaoBaoGoods("10","1").a(new c_2<TaoBaoGoodsBean>() {
+        addDisposable(ApiClient.getTaoBaoGoodsList("10","1").subscribe(new Consumer<TaoBaoGoodsBean>() {
             @Override
             public void accept(TaoBaoGoodsBean goodsBean) throws Exception {
                 // Counted before the code check, so a non-200 reply still counts as done.
@@ -358,7 +358,7 @@ public class TaoBaoPageFragment extends BaseFragment {
                     goodsAdapter.notifyDataSetChanged();
                 }
             }
-        }, new c_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                finishIfDone();
@@ -375,8 +375,8 @@ public class TaoBaoPageFragment extends BaseFragment {
         // refresh layout is only acted on after the third call brings the count to 0 or below; for
         // example, 3 → 2 → 1 → 0.
         pendingRequests--;
-        if (pendingRequests <= 0 && smartRefreshLayoutTaobao.h()) {
-            smartRefreshLayoutTaobao.e();
+        if (pendingRequests <= 0 && smartRefreshLayoutTaobao.isRefreshing()) {
+            smartRefreshLayoutTaobao.finishRefresh();
 
         }
     }
@@ -393,9 +393,9 @@ public class TaoBaoPageFragment extends BaseFragment {
 
         @Override
         public void onBindView(BannerViewHolder holder, TaoBaoGoodsBean.DataBean data, int position, int size) {
-            com.bumptech.glide.o.h_2 options = com.bumptech.glide.o.h_2.bitmapTransform(new z(10));
-            com.bumptech.glide.c_2.a(holder.itemView)
-                    .load_4(data.getItempic())
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(10));
+            com.bumptech.glide.Glide.with(holder.itemView)
+                    .load(data.getItempic())
                     .apply(options)
                     .into(holder.imageView);
         }
@@ -432,10 +432,10 @@ public class TaoBaoPageFragment extends BaseFragment {
         }
 
         @Override
-        protected void a(BaseViewHolder helper, TaoBaoGoodsBean.DataBean item) {
+        protected void convert(BaseViewHolder helper, TaoBaoGoodsBean.DataBean item) {
             ImageView imageView = helper.getView(R.id.goods_rv_iv);
-            GlideApp.with(c())
-                    .load_4(item.getItempic())
+            GlideApp.with(getContext())
+                    .load(item.getItempic())
                     .into(imageView);
 
             helper.setText(R.id.goods_rv_name, item.getItemshorttitle());

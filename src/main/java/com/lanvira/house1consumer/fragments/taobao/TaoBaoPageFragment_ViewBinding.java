@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lanvira.house1consumer.R;
@@ -31,32 +31,32 @@ public class TaoBaoPageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smartRefreshLayoutTaobao = c_2.b(source, R.id.smart_refresh_layout_taobao, "field 'smartRefreshLayoutTaobao'", SmartRefreshLayout.class);
-    target.bannerTaobao = c_2.b(source, R.id.banner_taobao, "field 'bannerTaobao'", Banner.class);
-    target.taobaoRexiao = c_2.b(source, R.id.taobao_rexiao, "field 'taobaoRexiao'", RecyclerView.class);
-    target.taobaoJiu = c_2.b(source, R.id.taobao_jiukuaijiu, "field 'taobaoJiu'", RecyclerView.class);
-    target.taobaoGoods = c_2.b(source, R.id.taobao_goods, "field 'taobaoGoods'", RecyclerView.class);
-    view = c_2.a(source, R.id.hot_more, "method 'onClicl'");
+    target.smartRefreshLayoutTaobao = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout_taobao, "field 'smartRefreshLayoutTaobao'", SmartRefreshLayout.class);
+    target.bannerTaobao = Utils.findRequiredViewAsType(source, R.id.banner_taobao, "field 'bannerTaobao'", Banner.class);
+    target.taobaoRexiao = Utils.findRequiredViewAsType(source, R.id.taobao_rexiao, "field 'taobaoRexiao'", RecyclerView.class);
+    target.taobaoJiu = Utils.findRequiredViewAsType(source, R.id.taobao_jiukuaijiu, "field 'taobaoJiu'", RecyclerView.class);
+    target.taobaoGoods = Utils.findRequiredViewAsType(source, R.id.taobao_goods, "field 'taobaoGoods'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.hot_more, "method 'onClicl'");
     hotMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClicl(v);
       }
     });
-    view = c_2.a(source, R.id.jiu_more, "method 'onClicl'");
+    view = Utils.findRequiredView(source, R.id.jiu_more, "method 'onClicl'");
     jiuMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClicl(v);
       }
     });
-    view = c_2.a(source, R.id.goods_more, "method 'onClicl'");
+    view = Utils.findRequiredView(source, R.id.goods_more, "method 'onClicl'");
     goodsMoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClicl(v);
       }
     });
@@ -64,7 +64,7 @@ public class TaoBaoPageFragment_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TaoBaoPageFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -32,13 +32,13 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Top-level screen: a pager of category pages with a tab strip, built from the tab list returned
@@ -65,15 +65,15 @@ public class TaobaoFragment extends BaseFragment {
     private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Guard so the strip can be measured while titles is still null.
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 // Clicking a title moves the pager to the same index, keeping titles and pages
                 // aligned.
                 pagerTitleView = new ColorTransitionPagerTitleView(context);
@@ -93,7 +93,7 @@ public class TaobaoFragment extends BaseFragment {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(Color.WHITE);
@@ -101,7 +101,7 @@ public class TaobaoFragment extends BaseFragment {
             }
         });
         magicIndicatorTaoBao.setNavigator(commonNavigator);
-        e_2.a(magicIndicatorTaoBao, viewPagerTaobao);
+        ViewPagerHelper.bind(magicIndicatorTaoBao, viewPagerTaobao);
     }
 
     /**
@@ -110,7 +110,7 @@ public class TaobaoFragment extends BaseFragment {
      */
     void loadTabs() {
         tabList = new ArrayList<>();
-        addDisposable(ApiClient.getTaoBaoTab().a(new d.a.t.c_2<TaoBaoTabBean>() {
+        addDisposable(ApiClient.getTaoBaoTab().subscribe(new io.reactivex.functions.Consumer<TaoBaoTabBean>() {
             @Override
             public void accept(TaoBaoTabBean tabBean) throws Exception {
 
@@ -127,7 +127,7 @@ public class TaobaoFragment extends BaseFragment {
                     initIndicator();
                 }
             }
-        }, new d.a.t.c_2<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
 

@@ -1,0 +1,180 @@
+package stubs.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lanvira.house1consumer.Account;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import stubs.server.FakeBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The Android host's part, for running the app on this machine (the README's start command):
+ * starts the backend replacement, points the app's API-address setting at it, launches the
+ * manifest's launcher activity as Android would (the Application is created first), lets the
+ * clock run, and follows each activity the app starts. For every screen it reaches it prints the
+ * activity's name and visible texts and saves a PNG under target/screens/.
+ * A user's taps are given as -Dtaps=text1,text2,… : a visible view showing that text is clicked
+ * once it appears. -Dseconds=N sets how long the clock runs (default 30).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void run() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        FakeBackend server = new FakeBackend();
+        server.start(0);
+        Account.setDeployUrl(app, server.url(), Account.h5Url, Account.isLocalH5);
+
+        List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
+        taps.removeIf(String::isEmpty);
+        long seconds = Long.parseLong(System.getProperty("seconds", "30"));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app.getPackageName());
+        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
+        launch.setClassName(app, launcher.activityInfo.name);
+        ActivityController<? extends Activity> current = start(launch);
+        List<ActivityController<? extends Activity>> back = new ArrayList<>();
+        int screen = 0;
+        String lastShown = "";
+        for (long t = 0; t < seconds * 10; t++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Activity activity = current.get();
+            View root = topWindow(activity);
+            Set<String> texts = new LinkedHashSet<>();
+            collect(root, texts);
+            String shown = activity.getClass().getSimpleName() + " " + texts;
+            if (!shown.equals(lastShown)) {
+                lastShown = shown;
+                System.out.println("[screen " + screen + "] " + shown);
+                save(root, new File(dir, String.format("%02d-%s.png", screen++,
+                        activity.getClass().getSimpleName())));
+            }
+            for (String tap : taps) {
+                View target = find(root, tap);
+                if (target != null) {
+                    System.out.println("[tap] " + tap);
+                    taps.remove(tap);
+                    target.performClick();
+                    break;
+                }
+            }
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(app).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                System.out.println("[start] " + next.getComponent().getShortClassName());
+                if (activity.isFinishing()) {
+                    current.pause().stop().destroy();
+                } else {
+                    back.add(current.pause().stop());
+                }
+                current = start(next);
+            } else if (next != null) {
+                System.out.println("[intent] " + next);
+            } else if (activity.isFinishing() && !back.isEmpty()) {
+                current.pause().stop().destroy();
+                current = back.remove(back.size() - 1).restart().resume();
+            }
+        }
+        server.stop();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> start(Intent intent) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(
+                intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().visible();
+    }
+
+    /** The latest showing dialog's window, else the activity's. */
+    private static View topWindow(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    private static void collect(View view, Set<String> texts) {
+        if (view == null || !view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void save(View root, File file) throws Exception {
+        int w = 480;
+        int h = 800;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

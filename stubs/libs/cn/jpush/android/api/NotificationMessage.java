@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the JPush SDK's NotificationMessage (cn.jpush.android, push service, not served): a
+ * notification that arrived, was opened or was dismissed.
+ */
+package cn.jpush.android.api;
+
+public class NotificationMessage {
+    public String msgId;
+    public int notificationId;
+    public String notificationTitle;
+    public String notificationContent;
+    public String notificationExtras;
+
+    @Override
+    public String toString() {
+        return "NotificationMessage{msgId='" + msgId + "', notificationId=" + notificationId
+                + ", notificationTitle='" + notificationTitle + "', notificationContent='" + notificationContent
+                + "', notificationExtras='" + notificationExtras + "'}";
+    }
+}

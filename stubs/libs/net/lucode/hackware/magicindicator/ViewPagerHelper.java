@@ -1,0 +1,31 @@
+/*
+ * Replacement for MagicIndicator's ViewPagerHelper (net.lucode.hackware.magicindicator, not served):
+ * wires a ViewPager's page callbacks to a MagicIndicator so the indicator follows swipes.
+ */
+package net.lucode.hackware.magicindicator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class ViewPagerHelper {
+
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
+            }
+        });
+        // start on the pager's current page
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
+    }
+}
