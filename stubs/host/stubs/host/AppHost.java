@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.lanvira.house1consumer.Account;
 
@@ -43,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's launcher activity as Android would (the Application is created first), lets the
  * clock run, and follows each activity the app starts. For every screen it reaches it prints the
  * activity's name and visible texts and saves a PNG under target/screens/.
- * A user's taps are given as -Dtaps=text1,text2,… : a visible view showing that text is clicked
+ * The permissions of the manifest are granted at install. A user's taps are given as -Dtaps=text1,text2,… : a visible view showing that text is clicked
  * once it appears. -Dseconds=N sets how long the clock runs (default 30).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +53,13 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         FakeBackend server = new FakeBackend();
         server.start(0);
         Account.setDeployUrl(app, server.url(), Account.h5Url, Account.isLocalH5);
+        // Installed with every permission the manifest asks for granted, as `adb install -g` does.
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
 
         List<String> taps = new ArrayList<>(Arrays.asList(System.getProperty("taps", "").split(",")));
         taps.removeIf(String::isEmpty);
