@@ -1,0 +1,92 @@
+package com.lanvira.house1consumer;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lanvira.house1consumer.activity.login.LoginActivity;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.FakeBackend;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test rule: runs the backend replacement on 127.0.0.1 and points the app's API-address setting
+ * at it, as the deploy screen does. {@link #await} lets the main looper run until the app's
+ * answer has arrived; {@link #login} signs a phone in through the login screen, as a user does.
+ */
+public class TestBackend extends ExternalResource {
+
+    public final FakeBackend server = new FakeBackend();
+    public Application app;
+
+    @Override
+    protected void before() throws Throwable {
+        app = RuntimeEnvironment.getApplication();
+        server.start(0);
+        Account.setDeployUrl(app, server.url(), Account.h5Url, Account.isLocalH5);
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper (the HTTP answers arrive from the io threads) until the condition holds. */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            sleep(10);
+        }
+        fail("timed out waiting for the app; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lets pending requests answer and the main looper run for a short while. */
+    public void settle() {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(10);
+        }
+    }
+
+    /** Signs the phone in on the login screen: phone, agreement tick, SMS code, login. */
+    public void login(String phone) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        // The screen's own form follows the tab container, whose password and phone tabs reuse its ids.
+        View tabs = activity.findViewById(R.id.login_tab);
+        ViewGroup root = (ViewGroup) tabs.getParent();
+        View form = root.getChildAt(root.indexOfChild(tabs) + 1);
+        ((EditText) form.findViewById(R.id.code_et)).setText(phone);
+        form.findViewById(R.id.checkbox).performClick();
+        form.findViewById(R.id.get_code).performClick();
+        await(() -> form.findViewById(R.id.fl_two).getVisibility() == View.VISIBLE);
+        ((EditText) form.findViewById(R.id.code_et_two)).setText(server.lastCode(phone));
+        form.findViewById(R.id.get_code).performClick();
+        await(() -> Account.isLogin() && activity.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
