@@ -28,7 +28,10 @@ final class DoorEndpoints {
         b.route("api/openDoor", this::openDoor);
     }
 
-    /** The doors the user's room may open. */
+    /**
+     * The doors of the user's community, as its entrance panel lists them; whether the user's room
+     * may open one is checked when it is opened.
+     */
     private Object deviceList(Call c) throws Call.Refusal {
         JsonObject user = c.communityUser();
         if (i(user, "roomId") == 0) {
@@ -36,9 +39,7 @@ final class DoorEndpoints {
         }
         List<Object> list = new ArrayList<>();
         for (JsonObject door : objs(store.community(i(user, "projectId")).getAsJsonArray("doors"))) {
-            if (mayOpen(user, door)) {
-                list.add(map("deviceId", s(door, "deviceId"), "deviceName", s(door, "name")));
-            }
+            list.add(map("deviceId", s(door, "deviceId"), "deviceName", s(door, "name")));
         }
         return map("code", 0, "msg", "success", "data", list);
     }

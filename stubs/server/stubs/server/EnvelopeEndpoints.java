@@ -126,10 +126,15 @@ final class EnvelopeEndpoints {
         return null;
     }
 
-    /** The envelope's own condition: a room in the community when it asks for one. */
+    /**
+     * The envelope's own conditions: a room in the community when it asks for one, and one of its
+     * "rooms" when it names them.
+     */
     private boolean qualifies(JsonObject user, JsonObject envelope, String communityId) {
-        return !envelope.get("requireRoom").getAsBoolean()
-                || (!communityId.isEmpty() && store.livesIn(user, Integer.parseInt(communityId)));
+        List<String> rooms = strings(envelope.get("rooms"));
+        return (!envelope.get("requireRoom").getAsBoolean()
+                || (!communityId.isEmpty() && store.livesIn(user, Integer.parseInt(communityId))))
+                && (rooms.isEmpty() || rooms.contains("" + i(user, "roomId")));
     }
 
     /** Why the user may not receive it now, or null. */

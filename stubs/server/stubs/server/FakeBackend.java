@@ -100,6 +100,13 @@ public class FakeBackend {
         }
     }
 
+    /** A field the server now holds for the user of this phone (e.g. "pushId", "parentId"), or "". */
+    public String userField(String phone, String key) {
+        synchronized (store) {
+            return Store.s(store.userByPhone(phone), key);
+        }
+    }
+
     /** Lets the phone's live access tokens run out, as time would (they then answer -4000). */
     public void expireSessions(String phone) {
         synchronized (store) {

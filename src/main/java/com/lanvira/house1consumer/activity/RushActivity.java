@@ -127,8 +127,8 @@ public class RushActivity extends ToolbarActivity {
         smart_refresh_layout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                goodsList.clear();
-                // Incremented before loading, because loadGoods builds the URL from pageNum.
+                // The next page is appended to the rows already shown. Incremented before
+                // loading, because loadGoods builds the URL from pageNum.
                 pageNum = pageNum + 1;
                 loadGoods();
             }

@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Fetches the start-page image and stores it as Prepose_Advert.jpg in the files directory.
-     * loadStartPageImage reads that same name from a hard-coded files path, so the two must change
+     * loadStartPageImage reads that same name from the files directory, so the two must change
      * together. Failures are only logged.
      */
     private void downloadStartPageImage(String url) {
@@ -378,16 +378,18 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadStartPageImage() {
-        new File("/data/user/0/com.lanvira.house1consumer/files/").listFiles();
+        // The app's own files directory, where downloadStartPageImage and the update download write.
+        String filesPath = getFilesDir().getAbsolutePath();
+        new File(filesPath).listFiles();
 
         AppPreferences.getConfigVersion();
         AppPreferences.getH5Version();
         // Any fwt.apk left in the files directory is deleted on every splash launch.
-        File apk = new File("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "fwt.apk");
+        File apk = new File(filesPath + File.separator + "fwt.apk");
         if (apk.exists()) {
             FileUtils.delete(apk);
         }
-        FileUtils.getFileLength("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "fwt.apk");
+        FileUtils.getFileLength(filesPath + File.separator + "fwt.apk");
 
         // The downloaded Prepose_Advert.jpg is preferred whenever it exists. If it is missing and
         // the theme image version matches the stored theme version, the theme image is used;
@@ -395,14 +397,14 @@ public class SplashActivity extends BaseActivity {
         if (ConfigManager.getThemeFilePath("Prepose_Advert.jpg") != null
                 && ConfigManager.isThemeEffective()
                 && ConfigManager.config.getTheme().getImgResourceVersion().equals(AppPreferences.getThemeVersion())) {
-            if (FileUtils.isFileExists(new File("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg"))) {
+            if (FileUtils.isFileExists(new File(filesPath + File.separator + "Prepose_Advert.jpg"))) {
                 // The memory cache is skipped because newer downloads replace the file at this
                 // fixed path.
                 Glide.with(context)
                         .asBitmap()
                         .skipMemoryCache(true)//不使用内存缓存
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .load("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg")
+                        .load(filesPath + File.separator + "Prepose_Advert.jpg")
                         .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
@@ -414,12 +416,12 @@ public class SplashActivity extends BaseActivity {
                 ConfigManager.loadImage(ConfigManager.getThemeFilePath("Prepose_Advert.jpg"), imageView, this);
             }
         } else {
-            if (FileUtils.isFileExists(new File("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg"))) {
+            if (FileUtils.isFileExists(new File(filesPath + File.separator + "Prepose_Advert.jpg"))) {
                 Glide.with(context)
                         .asBitmap()
                         .skipMemoryCache(true)//不使用内存缓存
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
-                        .load("/data/user/0/com.lanvira.house1consumer/files" + File.separator + "Prepose_Advert.jpg")
+                        .load(filesPath + File.separator + "Prepose_Advert.jpg")
                         .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {

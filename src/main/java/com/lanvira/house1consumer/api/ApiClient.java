@@ -103,9 +103,25 @@ public class ApiClient {
     }
 
     /**
+     * 发送短信验证码, the body ready as JSON ({mode, target}, the phone tab's form).
+     */
+    public static Observable<Result> sendCode(RequestBody body) {
+        return post("api/sendCode", body, Result.class);
+    }
+
+    /**
      * 验证码登录, answers the token pair.
      */
     public static Observable<Result<NewLoginBackResult>> login(LoginResult body) {
+        return post("api/login", body, new TypeToken<Result<NewLoginBackResult>>() {
+        }.getType());
+    }
+
+    /**
+     * Login with the body ready as JSON: {phone, password} from the password tab or
+     * {target, captcha} from the phone tab; answers the token pair.
+     */
+    public static Observable<Result<NewLoginBackResult>> login(RequestBody body) {
         return post("api/login", body, new TypeToken<Result<NewLoginBackResult>>() {
         }.getType());
     }

@@ -194,7 +194,11 @@ public abstract class BaseActivity<P extends Detachable> extends AppCompatActivi
 
     // ---- toasts; the int argument is the toast kind (callers pass 0) ----
 
+    /**
+     * A toast ends the loading dialog: pages show one after showLoading and never dismiss it.
+     */
     protected void showToast(String msg) {
+        dismissLoading();
         MyApplication.showToast(msg);
     }
 

@@ -221,7 +221,11 @@ public abstract class BaseFragment<P extends Detachable> extends Fragment {
 
     // ---- toasts; the int argument is the toast kind (callers pass 0) ----
 
+    /**
+     * A toast ends the loading dialog, as in BaseActivity.
+     */
     protected void showToast(String msg) {
+        hideLoading();
         MyApplication.showToast(msg);
     }
 

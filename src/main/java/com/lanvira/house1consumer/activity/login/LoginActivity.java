@@ -503,6 +503,20 @@ public class LoginActivity extends ToolbarActivity {
     }
 
     /**
+     * The password and phone tabs hand their login answer here; it goes on as the code login's
+     * does: tokens stored, then requestBjLogin with the tab's phone.
+     */
+    public void onTabLoginResult(String tabPhone, Result<NewLoginBackResult> result) {
+        if (result.getCode() == 200) {
+            phone = tabPhone;
+            Account.saveYkhToken(LoginActivity.this, result.getData().getAccess_token(), result.getData().getRefresh_token());
+            requestBjLogin(result.getData());
+        } else {
+            showMessage(0, result.getMsg());
+        }
+    }
+
+    /**
      * 用手机号获取 Bj 登录信息
      */
     private void requestBjLogin(NewLoginBackResult newLoginBackResult) {

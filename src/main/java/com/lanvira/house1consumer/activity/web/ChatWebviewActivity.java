@@ -177,7 +177,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
     @BindView(R.id.mychatweb)
     WebView myweb;
     @BindView(R.id.web_title_back)
-    ImageView finish;
+    LinearLayout finish;
     HongBaoTwoDialog imageAdvertDialog;
     HongBaoOneDialog popupAdvertDialog;
     UpdateProgressDialog downloadDialog = null;      //软件更新弹窗
@@ -1201,7 +1201,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         loadingTv = (ProgressBar) findViewById(R.id.loadingTv);
         titleText = (TextView) findViewById(R.id.title);
         titleText.setText("福物通");
-        finish = (ImageView) findViewById(R.id.web_title_back);
+        finish = (LinearLayout) findViewById(R.id.web_title_back);
         parent = (LinearLayout) findViewById(R.id.webviewRelativeLayout);
 
         photoPickerDialog = new CameraControlDialog(this, new CameraControlDialog.CameraActionListener() {

@@ -80,9 +80,7 @@ public class ChatWebviewActivity_ViewBinding implements Unbinder {
     });
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.web_title_back, "field 'finish' and method 'web_title_back'");
-    // Here finish is cast to ImageView, while the other web activities use LinearLayout; the
-    // layout's element type must agree.
-    target.finish = Utils.castView(view, R.id.web_title_back, "field 'finish'", ImageView.class);
+    target.finish = Utils.castView(view, R.id.web_title_back, "field 'finish'", LinearLayout.class);
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,6 +13,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lanvira.house1consumer.R;
+import com.lanvira.house1consumer.activity.login.LoginActivity;
+import com.lanvira.house1consumer.api.ApiClient;
+import com.lanvira.house1consumer.api.ErrorMessageUtils;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
 import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.model.body.YkhLoginResult;
@@ -71,7 +74,15 @@ public class LoginPaswFragment extends BaseFragment {
                 String params = gson.toJson(login);
                 // The login object is serialized with Gson and passed as a JSON string together
                 // with a UTF-8 JSON media type string.
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params);
+                String phone = pass_phone_et.getText().toString();
+                addDisposable(ApiClient.login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params))
+                        .subscribe(result -> {
+                            hideTipDialog();
+                            // The answer goes on as the code login's does (LoginActivity).
+                            if (getActivity() instanceof LoginActivity) {
+                                ((LoginActivity) getActivity()).onTabLoginResult(phone, result);
+                            }
+                        }, throwable -> showToast(ErrorMessageUtils.getErrorMessage(throwable))));
             }else {
                 if (getActivity()!=null)
                     showToast("请填写密码");

@@ -20,6 +20,9 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.lanvira.house1consumer.MyApplication;
 import com.lanvira.house1consumer.R;
+import com.lanvira.house1consumer.activity.login.LoginActivity;
+import com.lanvira.house1consumer.api.ApiClient;
+import com.lanvira.house1consumer.api.ErrorMessageUtils;
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
 import com.lanvira.house1consumer.util.AppUtils2;
 import com.lanvira.house1consumer.model.body.CodeResult;
@@ -40,7 +43,7 @@ public class LoginPhoneFragment extends BaseFragment {
     private CountDownTimer timer = new CodeCountDownTimer(60 * 1000, 1000);
     private String phone;
     /**
-     * Nothing shown here changes step, so every click on get_code takes the code-request branch.
+     * 1 until a code has been sent to phone; then get_code submits the code.
      */
     private int step = 1;
     @BindView(R.id.tv_getcode)
@@ -113,7 +116,25 @@ public class LoginPhoneFragment extends BaseFragment {
                 CodeResult code = new CodeResult("CaptchaMode_Mobile", code_et.getText().toString());
                 Gson gson = new Gson();
                 String params = gson.toJson(code);
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params);
+                addDisposable(ApiClient.sendCode(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params))
+                        .subscribe(result -> {
+                            if (result.getCode() == 200) {
+                                // As LoginActivity does: the phone is kept from send time and
+                                // the form turns to the code stage.
+                                hideTipDialog();
+                                step = 2;
+                                phone = code_et.getText().toString();
+                                timer.start();
+                                fl_two.setVisibility(View.VISIBLE);
+                                fl_one.setVisibility(View.GONE);
+                                ll_one.setVisibility(View.VISIBLE);
+                                tv_phone.setText(phone);
+                                get_code.setText("登录");
+                                get_code.setBackgroundColor(Color.parseColor("#DDDDDD"));
+                            } else {
+                                showToast(result.getMsg());
+                            }
+                        }, throwable -> showToast(ErrorMessageUtils.getErrorMessage(throwable))));
             }else {
                 if (getActivity()!=null)
                     showToast("请填写完整手机号");
@@ -127,7 +148,14 @@ public class LoginPhoneFragment extends BaseFragment {
                 VerifyCodeBean code = new VerifyCodeBean(phone, code_et_two.getText().toString());
                 Gson gson = new Gson();
                 String params = gson.toJson(code);
-                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params);
+                addDisposable(ApiClient.login(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),  params))
+                        .subscribe(result -> {
+                            hideTipDialog();
+                            // The answer goes on as the code login's does (LoginActivity).
+                            if (getActivity() instanceof LoginActivity) {
+                                ((LoginActivity) getActivity()).onTabLoginResult(phone, result);
+                            }
+                        }, throwable -> showToast(ErrorMessageUtils.getErrorMessage(throwable))));
             }else {
                 // This toast goes through MyApplication, so unlike the step-1 branch it does not
                 // depend on getActivity().

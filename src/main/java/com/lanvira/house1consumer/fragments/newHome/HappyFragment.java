@@ -346,7 +346,7 @@ public class HappyFragment extends BaseFragment {
 		}));
 	}
 
-	@OnClick(R.id.happy_click)
+	@OnClick(R.id.happy_jg_right_iv)
 	void happyClick() {
 		// currentPage is only kept current by the callback from setupPageListener. Before that
 		// callback exists it stays 0.
@@ -354,7 +354,7 @@ public class HappyFragment extends BaseFragment {
 		horizontalAdapter.notifyDataSetChanged();
 	}
 
-	@OnClick(R.id.happy_click_left)
+	@OnClick(R.id.happy_jg_left_iv)
 	void happyClickLeft() {
 		// On page 0 this asks for item -1. ViewPager2 clamps the index to the adapter range, so
 		// the pager stays on the first page.
@@ -475,7 +475,7 @@ public class HappyFragment extends BaseFragment {
 		}
 	}
 
-	@OnClick({R.id.search})
+	@OnClick({R.id.happy_search})
 	void search() {
 		LocalWebviewActivity.start4(getActivity(), "/recreation/search?page=fun");
 	}

@@ -304,7 +304,7 @@ public class HomeNewTwoFragment extends BaseFragment {
 
     }
 
-    @OnClick(R.id.search)
+    @OnClick(R.id.home_search)
     void search() {
         // Opens search only when logged in with a bound room; otherwise checkLoginAndRoom shows
         // its dialog.
@@ -693,7 +693,7 @@ public class HomeNewTwoFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.banner_view)
+    @OnClick(R.id.container_happy)
     void onHappyClick() {
         RxBus.getDefault().post(1, "happy_click");
     }
@@ -704,7 +704,7 @@ public class HomeNewTwoFragment extends BaseFragment {
         LocalWebviewActivity.start4(getActivity(), "/recreation/activity/activityList");
     }
 
-    @OnClick(R.id.more)
+    @OnClick(R.id.home_activity_ll)
     void getActivityList() {
         //判断是否登录绑定社区
 
@@ -750,7 +750,7 @@ public class HomeNewTwoFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.tuangou_more)
+    @OnClick(R.id.happy_fl)
     void jumpCommunityGroupPurchaseList() {
         // The list page opens only when there are more than 2 group buys, matching the more-link
         // threshold at 438.
@@ -1501,14 +1501,14 @@ public class HomeNewTwoFragment extends BaseFragment {
                                     }
                                 } else {
                                     // Names outside the effect list open the button URL directly.
-                                    // Names inside it proceed only if the projectId also passes
-                                    // the same check. Otherwise a non-cancelable dialog shows the
+                                    // Names inside it proceed only if the projectId is an
+                                    // effect village. Otherwise a non-cancelable dialog shows the
                                     // configured message and returns before the debug log.
                                     if (!OptionActionResolver.isEffectOptionName(newHomeButtonBean.getName()))
                                         LocalWebviewActivity.start4(getActivity(), url + "?dataTitle=" + newHomeButtonBean.getName());
                                     else
                                         //如果是满足包月停车或者物业缴费，但是又不在合作小区的范畴，应该提示该小区暂未合作。
-                                        if (!OptionActionResolver.isEffectOptionName(Account.projectId)) {
+                                        if (!OptionActionResolver.isEffectVillageId(Account.projectId)) {
                                             LogUtils2.logInfo("\u6ee1\u8db3\u5305\u6708\u505c\u8f66\u6216\u8005\u7269\u4e1a\u7f34\u8d39\uff0c\u4f46\u662f\u53c8\u4e0d\u5728\u5408\u4f5c\u5c0f\u533a\u7684\u8303\u7574\uff0c\u5e94\u8be5\u63d0\u793a\u8be5\u5c0f\u533a\u6682\u672a\u5408\u4f5c\u3002");
                                             new AlertDialog.Builder(getActivity(), 5)
                                                     .setMessage(ConfigManager.config.getJumpMiniProgramEffectVillage().getErrMessage())

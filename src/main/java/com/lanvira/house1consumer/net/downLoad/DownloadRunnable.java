@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.lanvira.house1consumer.model.bean.UpdateInfoBean;
 
 import java.io.BufferedInputStream;
@@ -29,7 +30,8 @@ public class DownloadRunnable extends AppCompatActivity implements Runnable {
         long len;
         byte[] bytes = new byte[1024 * 8];
         try{
-            String dirPath = "/data/user/0/com.lanvira.house1consumer/files";
+            // The app's files directory, from which MainTwoActivity installs fwt.apk.
+            String dirPath = PathUtils.getInternalAppFilesPath();
             String name = "fwt.apk";
             // 文件下载位置
             String path = dirPath + File.separator + name;

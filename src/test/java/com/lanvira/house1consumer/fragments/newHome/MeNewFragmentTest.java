@@ -1,0 +1,230 @@
+package com.lanvira.house1consumer.fragments.newHome;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lanvira.house1consumer.Account;
+import com.lanvira.house1consumer.R;
+import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.MainTwoActivity;
+import com.lanvira.house1consumer.activity.login.LoginActivity;
+import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Me tab as MainTwoActivity shows it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MeNewFragmentTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private MainTwoActivity main;
+
+    /** Opens the main screen and picks the "我的" tab in the bottom bar, as a user does. */
+    private MeNewFragment openMeTab() {
+        // location granted before, as after the first start's question
+        shadowOf(backend.app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION);
+        main = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        backend.settle();
+        click(findText(main.findViewById(R.id.oneBottomLayout), "我的"));
+        backend.settle();
+        while (shadowOf(backend.app).getNextStartedActivity() != null) {
+            // drops what the main screen started on its own
+        }
+        return (MeNewFragment) main.getSupportFragmentManager().findFragmentByTag("meNewFragment");
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View found = findText(((ViewGroup) view).getChildAt(k), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap; the looper runs after it so the debouncing click listeners take the next tap. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(backend.app).getNextStartedActivity();
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void loggedInUserSeesHerFiguresAndPullRefreshesThem() {
+        backend.login("13800138000");
+        MeNewFragment me = openMeTab();
+        backend.await(() -> text(me.shareMoneyTv).equals("¥456.78"));
+        assertEquals("张先生", text(me.me_name));
+        assertEquals("福物通花园", text(me.meHouse));
+        assertEquals("5", text(me.sharePenTv));
+        assertEquals("3", text(me.sharePictureTv));
+        assertEquals("¥123.45", text(me.meKeTiXianTv));
+        assertEquals("¥300.00", text(me.meYiTiXianTv));
+        assertEquals("¥10.00", text(me.meTiXianZhongTv));
+        assertEquals("¥20.00", text(me.meProfitTv));
+        assertEquals("8.80", text(me.meShareMoney));
+        // two unread messages: the flagged bell
+        assertEquals(R.mipmap.mine_noti_flag, shadowOf(me.me_message_iv.getBackground()).getCreatedFromResId());
+
+        me.me_name.setText("");
+        me.smartRefreshLayout.autoRefresh();
+        backend.await(() -> text(me.me_name).equals("张先生") && !me.smartRefreshLayout.isRefreshing());
+    }
+
+    /** -4000: the token ran out; the tab trades the refresh token for a new pair and loads again. */
+    @Test
+    public void expiredTokenIsRefreshedAndTheFiguresLoadAgain() {
+        backend.login("13800138000");
+        MeNewFragment me = openMeTab();
+        backend.await(() -> text(me.shareMoneyTv).equals("¥456.78"));
+        String oldToken = Account.ykhToken;
+        backend.server.expireSessions("13800138000");
+        me.shareMoneyTv.setText("");
+        me.smartRefreshLayout.autoRefresh();
+        backend.await(() -> text(me.shareMoneyTv).equals("¥456.78"));
+        assertNotEquals(oldToken, Account.ykhToken);
+        assertTrue(Account.isLogin());
+    }
+
+    /** -4001: the token is no longer known; the session is cleared and the login screen opens. */
+    @Test
+    public void unknownTokenClearsTheSessionAndOpensLogin() {
+        backend.login("13800138000");
+        MeNewFragment me = openMeTab();
+        backend.await(() -> text(me.shareMoneyTv).equals("¥456.78"));
+        Account.saveYkhToken(backend.app, "replaced-elsewhere", Account.ykhRefreshToken);
+        me.smartRefreshLayout.autoRefresh();
+        backend.await(() -> main.isFinishing());
+        assertFalse(Account.isLogin());
+        assertEquals("登录/注册", text(me.me_name));
+        assertEquals("0", text(me.shareMoneyTv));
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** Logged out: "登录/注册", zeros; the entries ask for login (page 3); the hotline dials. */
+    @Test
+    public void loggedOutShowsZerosAndEntriesOpenLogin() {
+        MeNewFragment me = openMeTab();
+        assertEquals("登录/注册", text(me.me_name));
+        assertEquals("0", text(me.sharePenTv));
+        assertEquals("0", text(me.meKeTiXianTv));
+        for (int id : new int[]{R.id.me_card, R.id.me_all_order, R.id.share_money_ll, R.id.me_all_order_ticket}) {
+            click(main.findViewById(id));
+            Intent login = nextStarted();
+            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals(3, login.getIntExtra("page", 0));
+        }
+        click(main.findViewById(R.id.me_phone_tv));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:000000000000", dial.getDataString());
+    }
+
+    /** Each entry opens its route in the web container. */
+    @Test
+    public void entriesOpenTheirRoutes() {
+        backend.login("13800138000");
+        openMeTab();
+        Object[][] entries = {
+                {R.id.me_photo_iv, "/account/edit/edit-index"},
+                {R.id.me_message_iv, "/user/message"},
+                {R.id.me_address_management, "/user/address/addressList"},
+                {R.id.me_card, "/jsca/coupons/coupons-list"},
+                {R.id.me_red_package, "/redPacketManager/redPacketList"},
+                {R.id.share_pen, "/account/friends/friends-index"},
+                {R.id.share_picture, "/account/collect/collect-index"},
+                {R.id.me_mhouse, "/jsca/hourse/index?switch=false"},
+                {R.id.me_visitor, "/jsca/visitor/visitor-index"},
+                {R.id.me_report, "/jsca/matter/matterIndex "},
+                {R.id.me_activity, "/recreation/activity/myActivityList"},
+                {R.id.me_invite, "/account/invited/invited-index"},
+                {R.id.me_invite_ll, "/account/friends/friends-index"},
+                {R.id.share_money_ll, "/user/shareEarnings/friend"},
+                {R.id.me_all_order, "/recreation/order/orderlist"},
+                {R.id.me_all_order_one, "/recreation/order/orderlist?tabActive=0"},
+                {R.id.me_all_order_ticket, "/ticket/order/orderlist"},
+                {R.id.me_all_order_three_ticket, "/ticket/order/orderlist?tabActive=2"},
+        };
+        for (Object[] entry : entries) {
+            click(main.findViewById((Integer) entry[0]));
+            Intent page = nextStarted();
+            assertEquals(ChatWebviewActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(entry[1], page.getStringExtra("httpurl"));
+        }
+    }
+
+    /** Without a room the visitor entry asks to verify the community first. */
+    @Test
+    public void visitorEntryWithoutRoomAsksForVerification() {
+        backend.login("13700137000");
+        openMeTab();
+        click(main.findViewById(R.id.me_visitor));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals("/jsca/hourse/index?switch=true", nextStarted().getStringExtra("httpurl"));
+    }
+
+    /** Settings → the page's logout → RESULT_OK → the main screen shows the Me tab logged out. */
+    @Test
+    public void logoutOnTheSettingsPageShowsMeLoggedOut() throws Exception {
+        backend.login("13800138000");
+        MeNewFragment me = openMeTab();
+        backend.await(() -> text(me.shareMoneyTv).equals("¥456.78"));
+        click(main.findViewById(R.id.me_setting));
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("/account/setting/setting-index", settings.intent.getStringExtra("httpurl"));
+
+        ActivityController<ChatWebviewActivity> page = Robolectric.buildActivity(ChatWebviewActivity.class, settings.intent).setup();
+        Object bridge = shadowOf((android.webkit.WebView) page.get().findViewById(R.id.mychatweb)).getJavascriptInterface("android");
+        Method logout = bridge.getClass().getMethod("jsCtrlUserLogout");
+        logout.invoke(bridge);
+        assertTrue(page.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page.get()).getResultCode());
+
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Account.isLogin());
+        assertEquals("登录/注册", text(me.me_name));
+        assertEquals("0", text(me.shareMoneyTv));
+        assertTrue(me.isVisible());
+    }
+}
