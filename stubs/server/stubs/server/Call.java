@@ -97,13 +97,13 @@ final class Call {
 
     /**
      * The user of the "Authorization: Bearer" token: -4000 when it ran out, -4001 when it was
-     * never issued or was replaced by a refresh.
+     * never issued.
      */
     JsonObject user() throws Refusal {
         String auth = header("Authorization");
         String token = auth.startsWith("Bearer ") ? auth.substring(7).trim() : auth;
         Store.Session s = store.sessions.get(token);
-        if (s == null || s.revoked) {
+        if (s == null) {
             throw new Refusal(TOKEN_INVALID, "登录已失效，请重新登录");
         }
         if (s.expiresAt < System.currentTimeMillis()) {

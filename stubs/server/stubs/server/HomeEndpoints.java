@@ -134,7 +134,10 @@ final class HomeEndpoints {
         return goods(c, filter, order, 0, 0);
     }
 
-    /** One page (pageNum, pageSize) of the goods that pass, with the total. */
+    /**
+     * One page (pageNum, pageSize) of the goods that pass, with the total. The distance is in metres
+     * with one decimal ("1534.7"), and absent when the request gave no position.
+     */
     private Object goods(Call c, Predicate<JsonObject> filter, Comparator<JsonObject> order, double lat, double lon) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject g : objs(store.root.getAsJsonArray("goods"))) {
@@ -151,7 +154,7 @@ final class HomeEndpoints {
                     "monthlySales", s(g, "monthlySales"), "quantityStock", i(g, "quantityStock"),
                     "sellOutTag", i(g, "quantityStock") == 0 ? 1 : 0, "offLineTag", 0, "displayOrNot", true,
                     "pictureUrl", s(g, "pictureUrl"), "shopName", s(g, "shopName"), "sortSecondName", s(g, "sortSecondName"),
-                    "distance", km < 0 ? "" : km < 1 ? Math.round(km * 1000) + "m" : String.format(Locale.ROOT, "%.1fkm", km),
+                    "distance", km < 0 ? null : String.format(Locale.ROOT, "%.1f", km * 1000),
                     "underDiscountAmount", d(g, "underDiscountAmount"), "shareAmount", d(g, "shareAmount")));
         }
         return map("code", 200, "msg", "success", "total", all.size(), "rows", page);

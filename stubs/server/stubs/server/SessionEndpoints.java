@@ -64,17 +64,18 @@ final class SessionEndpoints {
         return tokens(store.issue(user));
     }
 
-    /** Trades a live refresh token for a new pair; the old pair stops working. */
+    /**
+     * Trades a refresh token, once, for a new pair. The old access token keeps working until it
+     * runs out: the app refreshes at start while its other first requests still carry it.
+     */
     private Object refreshToken(Call c) {
         if (!clientOk(c)) {
             return fail(401, "客户端认证失败");
         }
-        Store.Session old = store.refreshes.get(c.field("refreshToken"));
-        if (old == null || old.revoked) {
+        Store.Session old = store.refreshes.remove(c.field("refreshToken"));
+        if (old == null) {
             return fail(Call.TOKEN_INVALID, "登录已失效，请重新登录");
         }
-        old.revoked = true;
-        store.refreshes.remove(old.refresh);
         return tokens(store.issue(old.user));
     }
 

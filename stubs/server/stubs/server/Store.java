@@ -32,13 +32,12 @@ import java.util.function.BiConsumer;
  */
 final class Store {
 
-    /** An issued token pair; revoked once refreshed. */
+    /** An issued token pair; its refresh token works once, its access token until it runs out. */
     static final class Session {
         final JsonObject user;
         final String access;
         final String refresh;
         long expiresAt;
-        boolean revoked;
 
         Session(JsonObject user, String access, String refresh, long expiresAt) {
             this.user = user;

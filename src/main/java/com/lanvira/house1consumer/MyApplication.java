@@ -7,6 +7,9 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.Utils;
 import com.lanvira.house1consumer.util.ConfigManager;
+import com.lanvira.house1consumer.util.UserActionXml;
+
+import java.io.File;
 
 /**
  * The application: loads the saved session into {@link Account} and the configuration into
@@ -22,6 +25,9 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         Account.load(this);
+        // Each start logs the user's taps to a new user-action file; Account.xmlName names it.
+        new File(getFilesDir(), "xmlFolder").mkdirs();
+        UserActionXml.createUserActionFile(this, null);
         // AppPreferences (SPUtils) and AppUtils read the application through utilcode.
         Utils.init(this);
         // Pages ask ConfigManager.config about options and themes from the first screen on.

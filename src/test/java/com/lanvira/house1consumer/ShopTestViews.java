@@ -1,6 +1,8 @@
 package com.lanvira.house1consumer;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,11 +101,29 @@ public final class ShopTestViews {
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        click(v);
+    }
+
+    /** A user's tap: the click, then the main looper runs (ButterKnife drops a second tap until then). */
+    public static void click(View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app installed with the permissions its manifest asks for granted, as `adb install -g` does. */
+    public static void grantPermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                    PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The main screen as the launcher chain leaves it, with the Shop tab picked. */
     public static ActivityController<MainTwoActivity> openShopTab() {
+        grantPermissions();
         ActivityController<MainTwoActivity> main = Robolectric.buildActivity(MainTwoActivity.class).setup().visible();
         tap(main.get().getWindow().getDecorView(), "商城");
         return main;

@@ -22,6 +22,9 @@ public class ImageAdapter extends BannerAdapter<NewBanaerBean, ImageAdapter.Bann
 
     public ImageAdapter(List<NewBanaerBean> mDatas) {
         super(mDatas);
+        // Banner 2.2 copies the list it is given; the fragments fill and clear the list they pass
+        // and then notify, so the adapter keeps that list itself.
+        this.mDatas = mDatas;
     }
 
     @Override

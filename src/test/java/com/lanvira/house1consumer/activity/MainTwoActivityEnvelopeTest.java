@@ -98,9 +98,7 @@ public class MainTwoActivityEnvelopeTest {
         NewPeopleRedPageDialog pack = awaitDialog(NewPeopleRedPageDialog.class);
         // A second screen shows the same pack before the first is received.
         Robolectric.buildActivity(MainTwoActivity.class).setup();
-        backend.settle();
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing());
-        backend.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof NewPeopleRedPageDialog).count() == 2);
+        backend.await(() -> awaitDialog(NewPeopleRedPageDialog.class) != pack);
         NewPeopleRedPageDialog second = awaitDialog(NewPeopleRedPageDialog.class);
         assertEquals("13元新人大礼包", text(pack, R.id.tb_dl_now_price));
         RecyclerView rows = pack.findViewById(R.id.new_people_rp_rv);

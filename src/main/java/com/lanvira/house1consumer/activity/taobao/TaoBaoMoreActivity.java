@@ -100,6 +100,7 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
 
         screenSize = AppUtils2.getScreenSize(this);
         type = getIntent().getIntExtra("type", 0);
+        cid = getIntent().getStringExtra("cid");
         taoBaoMoreRv.addItemDecoration(new SpaceItemTaoBaoDecoration(0));
 
         smartRefreshLayout.setEnableRefresh(false);

@@ -1365,10 +1365,6 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
                     return true;
                 }
 
-                if (!url.startsWith("http")) {
-                    return !url.startsWith("file");
-                }
-
                 if (url.startsWith("tel:")) {
                     PermissionBuilder forwardToSettings = PermissionX.init(ChatWebviewActivity.this).permissions(Manifest.permission.CALL_PHONE);
                     forwardToSettings.explainReasonBeforeRequest();
@@ -1394,6 +1390,10 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
                             }
                         }
                     });
+                }
+
+                if (!url.startsWith("http")) {
+                    return !url.startsWith("file");
                 }
                 return false;
             }
@@ -1801,6 +1801,12 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        //网页选择文件: 0 相册, 1 拍照; 取消时交回空结果
+        if ((requestCode == 0 || requestCode == 1) && filePathCallbackArray != null) {
+            Uri picked = resultCode != RESULT_OK ? null : requestCode == 1 ? cameraImageUri : data == null ? null : data.getData();
+            filePathCallbackArray.onReceiveValue(picked == null ? new Uri[]{} : new Uri[]{picked});
+            filePathCallbackArray = null;
+        }
         if (resultCode != RESULT_OK) {
             return;
         }

@@ -288,11 +288,11 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                 if (TextUtils.isEmpty(url))
                     return true;
 
+                if (url.startsWith("tel:")) {
+                    startActivity(new Intent(Intent.ACTION_DIAL,
+                            Uri.parse(url)));
+                }
                 if (url.startsWith("http")) {  //如果url以http开头，就不拦截并返回false
-                    if (url.startsWith("tel:")) {
-                        startActivity(new Intent(Intent.ACTION_DIAL,
-                                Uri.parse(url)));
-                    }
                     return false;
                 }
 

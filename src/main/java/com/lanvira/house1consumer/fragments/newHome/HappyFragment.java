@@ -624,6 +624,9 @@ public class HappyFragment extends BaseFragment {
 	class ImageBannerAdapter extends BannerAdapter<NewBanaerBean, ImageBannerAdapter.ImageHolder> {
 		public ImageBannerAdapter(List<NewBanaerBean> mData) {
 			super(mData);
+			// Banner 2.2 copies the list it is given; bannerList is filled and cleared here and
+			// then notified, so the adapter keeps that list itself.
+			this.mDatas = mData;
 		}
 
 		@Override

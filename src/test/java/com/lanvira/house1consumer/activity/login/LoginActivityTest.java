@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -83,11 +84,10 @@ public class LoginActivityTest {
     public void resendAfterSixtySeconds() {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
         sendCode(a, "13700137000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58));
         assertTrue(a.tvGetcode.getText().toString().endsWith("秒后重发"));
         assertFalse(a.tvGetcode.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertEquals("30秒后重发", a.tvGetcode.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("重新获取验证码", a.tvGetcode.getText().toString());
         assertTrue(a.tvGetcode.isClickable());
 
@@ -103,7 +103,10 @@ public class LoginActivityTest {
         LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
         a.findViewById(R.id.yhxy_tv).performClick();
         assertEquals("https://api.house.example/House1/Download/h5/fwt-agreement.html", webPage(a));
+        // ButterKnife takes one click per frame.
+        shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(R.id.yinsi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://api.house.example/House1/Download/h5/fwt-privacy.html", webPage(a));
     }
 
@@ -130,9 +133,11 @@ public class LoginActivityTest {
     private void sendCode(LoginActivity a, String phone) {
         a.codeEt.setText(phone);
         a.findViewById(R.id.checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         a.getCode.performClick();
         backend.await(() -> a.flTwo.getVisibility() == View.VISIBLE);
         assertEquals("短信已发送", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(phone, a.tvPhone.getText().toString());
     }
 

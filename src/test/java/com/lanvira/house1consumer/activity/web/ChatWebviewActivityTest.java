@@ -4,22 +4,35 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.util.Base64;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.blankj.rxbus.RxBus;
 
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.ScanCodeActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
+import com.lanvira.house1consumer.activity.map.MapActivity;
+import com.lanvira.house1consumer.helper.PhotoPicker;
 import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.util.UserActionXml;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import org.junit.Rule;
@@ -27,18 +40,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,7 +189,8 @@ public class ChatWebviewActivityTest {
         ChatWebviewActivity.JsBridge page = bridge(page("/account"));
 
         JSONObject info = new JSONObject(page.jsCtrlUserInfo());
-        assertTrue(info.getString("fuwutong").contains("13800138000"));
+        assertTrue(info.getString("baiji").contains("\"mobile\":\"13800138000\""));
+        assertTrue(info.getString("fuwutong").contains("\"nickName\":\"张先生\""));
         assertEquals(Account.ykhToken, new JSONObject(page.jsCtrlTokenInfo()).getString("token"));
         assertEquals(backend.server.url(), new JSONObject(page.jsCtrlFWTApiHosts()).getString("apiHost") + "/");
         JSONObject device = new JSONObject(page.jsCtrlDeviceInfo());
@@ -213,6 +234,229 @@ public class ChatWebviewActivityTest {
         RxBus.getDefault().unregister(this);
         assertEquals("360100", new JSONObject(picked.get(0)).getString("id"));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savesTheImageScansAndPicksPhotosForThePage() throws Exception {
+        shadowOf(backend.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatWebviewActivity a = page("/poster");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+
+        page.jsCtrlSaveLibarayMedia("{\"funcResult\":\"onSaved\",\"base64Data\":\"" + png() + "\"}");
+        backend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(new JSONArray("[" + between(web(a).getLastLoadedUrl(), "javascript:onSaved(", ")") + "]").getString(0));
+        assertTrue(saved.getPath(), saved.isFile() && saved.length() > 0);
+
+        page.jsCtrlScanPic("{\"funcResult\":\"onScan\"}");
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ScanCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "FWT-'8848'"));
+        backend.settle();
+        assertEquals("javascript:JsCtrlScanPicRes(\"FWT-'8848'\")", web(a).getLastEvaluatedJavascript());
+
+        page.jsCtrlCaptureLibarayPic("{\"funcResult\":\"onPics\",\"sourceType\":\"0\",\"maxSize\":\"2\","
+                + "\"maxCount\":\"1\",\"retureData\":\"1\",\"spare\":\"\"}");
+        backend.settle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(PhotoPicker.REQUEST_ALBUM, album.requestCode);
+        Uri picture = picture();
+        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        backend.await(() -> String.valueOf(web(a).getLastEvaluatedJavascript()).startsWith("javascript:jsCtrlCaptureLibarayPicRes"));
+        JSONObject image = new JSONObject(between(web(a).getLastEvaluatedJavascript(), "javascript:jsCtrlCaptureLibarayPicRes('", "')"))
+                .getJSONObject("params").getJSONArray("images").getJSONObject(0);
+        assertEquals(picture.toString(), image.getString("imgPath"));
+    }
+
+    @Test
+    public void pageSetsItsBarButtonsAndColourAndGoesBack() throws Exception {
+        ChatWebviewActivity a = page("/shop");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+
+        page.jsCtrlNavigationBarHidden("1");
+        backend.settle();
+        assertEquals(View.GONE, a.title_layout.getVisibility());
+        page.jsCtrlNavigationBarHidden("0");
+        backend.settle();
+        assertEquals(View.VISIBLE, a.title_layout.getVisibility());
+
+        page.jsCtrlNavigationRigBtns("{\"btns\":[{\"title\":\"分享\",\"option\":\"shareRed\"}]}");
+        backend.settle();
+        assertEquals(View.VISIBLE, a.share_red_title_background.getVisibility());
+        assertEquals("分享领红包", a.share_red_title.getText().toString().trim());
+        click(a.share_red_title_background);
+        assertEquals("javascript:shareRed()", web(a).getLastLoadedUrl());
+
+        page.jsCtrlNavigationRigBtns("{\"btns\":[{\"icon\":\"" + png() + "\",\"option\":\"share\"},"
+                + "{\"icon\":\"" + png() + "\",\"option\":\"follow\"}]}");
+        backend.settle();
+        assertEquals(View.GONE, a.share_red_title_background.getVisibility());
+        assertEquals(View.VISIBLE, a.followIv.getVisibility());
+        click(a.followIv);
+        assertEquals("javascript:follow()", web(a).getLastLoadedUrl());
+
+        page.setTranslucentColor("#ff5500");
+        backend.settle();
+        assertEquals(Color.parseColor("#ff5500"), a.getWindow().getStatusBarColor());
+
+        web(a).setCanGoBack(true);
+        page.jsCtrlBack();
+        backend.settle();
+        assertEquals(1, web(a).getGoBackInvocations());
+        page.jsCtrlCloseCurrentVC();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void refreshesTheTokenAndChecksTheVersion() throws Exception {
+        backend.login("13800138000");
+        String old = Account.ykhToken;
+        ChatWebviewActivity a = page("/account");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+
+        page.jsCtrlRefreshToken("{\"funcResult\":\"onToken\"}");
+        backend.await(() -> "javascript:onToken()".equals(web(a).getLastLoadedUrl()));
+        assertNotEquals(old, Account.ykhToken);
+
+        page.jsCtrlCheckVersion();
+        backend.await(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        TextView title = ShadowAlertDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        assertEquals("更新提示(9.9.9)", title.getText().toString());
+    }
+
+    @Test
+    public void opensTheMapWithLocationPermission() {
+        shadowOf(backend.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ChatWebviewActivity a = page("/shop/store");
+        bridge(a).jsCtrlOpenMap("{\"lat\":\"28.68\",\"lon\":\"115.85\",\"title\":\"福物通花园\"}");
+        Intent map = shadowOf(a).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertTrue(map.getExtras().toString().contains("福物通花园"));
+    }
+
+    @Test
+    public void weChatPayAndLoginAnswerThePageThroughTheResultBroadcast() throws Exception {
+        ChatWebviewActivity a = page("/pay");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+
+        page.jsCtrlPayMoney("{\"funcResult\":\"onPaid\",\"channel\":\"0\",\"params\":\"{\\\"appId\\\":\\\"wx1\\\","
+                + "\\\"partnerid\\\":\\\"p\\\",\\\"prepayid\\\":\\\"wx2024\\\",\\\"nonceStr\\\":\\\"n\\\","
+                + "\\\"timeStamp\\\":\\\"1\\\",\\\"package\\\":\\\"Sign=WXPay\\\",\\\"sign\\\":\\\"s\\\"}\"}");
+        a.sendBroadcast(new Intent("com.lanvira.pay").putExtra("code", "1").putExtra("type", "pay"));
+        backend.settle();
+        assertEquals("javascript:onPaid({\"step\":\"1\",\"prepayid\":\"wx2024\"})", web(a).getLastLoadedUrl());
+
+        page.jsCtrlWXLogin("{\"funcResult\":\"onWx\"}");
+        a.sendBroadcast(new Intent("com.lanvira.login").putExtra("code", "1").putExtra("type", "login").putExtra("loginCode", "abc"));
+        backend.settle();
+        assertEquals("javascript:onWx({\"step\":\"1\",\"code\":\"abc\"})", web(a).getLastLoadedUrl());
+
+        page.jsCtrlJumpMiniPrograms("{\"miniProgramsID\":\"gh_123\"}");
+        page.jsCtrlSMSShare("{\"channel\":\"0\",\"scene\":\"0\",\"shareType\":\"1\",\"title\":\"好物\","
+                + "\"webURL\":\"https://shop.example/1\",\"thumbImg\":\"data:image/png;base64," + png() + "\"}");
+        assertEquals(png(), Account.res);
+    }
+
+    @Test
+    public void userLoginAnswersThePageAndLogoutSignsOut() {
+        ChatWebviewActivity a = page("/account");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+        page.jsCtrlUserLogin("{\"inviteCode\":\"INV42\"}");
+        ShadowActivity.IntentForResult login = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals("INV42", login.intent.getStringExtra("inviteCode"));
+
+        backend.login("13800138000");
+        shadowOf(a).receiveResult(login.intent, Activity.RESULT_OK, null);
+        backend.settle();
+        assertEquals("javascript:jsCtrlUserLoginRes()", web(a).getLastLoadedUrl());
+
+        page.jsCtrlUserLogout();
+        assertFalse(Account.isLogin());
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void fileInputHandsTheGalleryOrCameraPictureToThePage() throws Exception {
+        ChatWebviewActivity a = page("/account/feedback");
+        List<Uri[]> given = new ArrayList<>();
+        WebChromeClient chrome = web(a).getWebChromeClient();
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        Uri picture = picture();
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertArrayEquals(new Uri[]{picture}, given.get(0));
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, given.get(1));
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, given.get(2).length);
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        backend.settle();
+        assertEquals(0, given.get(3).length);
+        assertEquals(4, given.size());
+    }
+
+    @Test
+    public void downloadsTheFileAndOpensIt() {
+        ChatWebviewActivity a = page("/notice");
+        web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
+        backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功"));
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("image/png", open.getType());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
+        assertEquals("SD卡不可用！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void telLinksDialAndOtherSchemesStaySwallowed() {
+        shadowOf(backend.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        ChatWebviewActivity a = page("/service");
+        WebViewClient client = web(a).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(a.myweb, "tel:4008001234"));
+        backend.settle();
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+
+        assertTrue(client.shouldOverrideUrlLoading(a.myweb, "weixin://dl/business"));
+        assertFalse(client.shouldOverrideUrlLoading(a.myweb, "https://shop.example/1"));
+        assertFalse(client.shouldOverrideUrlLoading(a.myweb, "file:///android_asset/www/index.html"));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** A small PNG as the page sends it: Base64 without a prefix. */
+    private static String png() {
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    /** A picture in the app's files, as the gallery would hand it over. */
+    private Uri picture() throws Exception {
+        File file = new File(backend.app.getFilesDir(), "gallery.png");
+        Files.write(file.toPath(), Base64.decode(png(), Base64.DEFAULT));
+        return Uri.fromFile(file);
     }
 
     /** The contacts app's data: contact 5 is 王刚 with one number. */

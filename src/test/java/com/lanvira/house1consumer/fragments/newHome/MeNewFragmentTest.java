@@ -13,9 +13,12 @@ import androidx.appcompat.app.AlertDialog;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.DeployUrlActivity;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+import com.lanvira.house1consumer.model.config.bean.OptionAction;
+import com.lanvira.house1consumer.util.ConfigManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,8 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -201,6 +208,71 @@ public class MeNewFragmentTest {
         assertTrue(dialog.isShowing());
         click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("/jsca/hourse/index?switch=true", nextStarted().getStringExtra("httpurl"));
+    }
+
+    /**
+     * Parking and bills follow the OptionAction config: a mini program (the WeChat SDK, without
+     * the WeChat app, refuses it and nothing opens), a configured page, or "暂未合作" for a gated
+     * option in a project that is not cooperating.
+     */
+    @Test
+    public void parkingAndBillsFollowTheOptionConfig() {
+        backend.login("13800138000");
+        openMeTab();
+        ShadowLog.clear();
+        click(main.findViewById(R.id.me_car));
+        assertNull(nextStarted());
+        assertTrue(ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream()
+                .anyMatch(log -> log.msg.startsWith("sendReq failed")));
+
+        OptionAction page = new OptionAction();
+        page.setJumpOption("1");
+        page.setMiniProgramPage("https://pay.example/parking");
+        page.setVillageIds(new String[]{"1"});
+        ConfigManager.config.getJumpMiniProgram().get(0).getOptionAction().add(page);
+        click(main.findViewById(R.id.me_car));
+        Intent web = nextStarted();
+        assertEquals("https://pay.example/parking", web.getStringExtra("httpurl"));
+        assertTrue(web.getBooleanExtra("bjh5", false));
+        page.setMiniProgramPage("/life/parking");
+        click(main.findViewById(R.id.me_car));
+        assertEquals("/life/parking", nextStarted().getStringExtra("httpurl"));
+
+        // 包月停车 gated to project 2 only: project 1 is told it does not cooperate yet
+        ConfigManager.config.getJumpMiniProgramEffectVillage().setOptionEffectNames(Arrays.asList("包月停车"));
+        ConfigManager.config.getJumpMiniProgramEffectVillage().setEffectVillageIds(Arrays.asList("2"));
+        click(main.findViewById(R.id.me_month_car));
+        assertNull(nextStarted());
+        assertEquals("暂未合作", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The deploy screen's hidden entry: only a whitelisted phone, and only ten taps each within
+     * 3 s of the last. A longer pause starts the count again, the late tap being the first.
+     */
+    @Test
+    public void headerTapsOpenTheDeployScreenOnlyForWhitelistAndQuickTaps() {
+        backend.login("13800138000");
+        openMeTab();
+        View header = main.findViewById(R.id.me_fl);
+        for (int tap = 0; tap < 10; tap++) {
+            click(header);
+        }
+        assertNull(nextStarted());
+
+        backend.login("10000000001");
+        openMeTab();
+        header = main.findViewById(R.id.me_fl);
+        for (int tap = 0; tap < 5; tap++) {
+            click(header);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        for (int tap = 0; tap < 9; tap++) {
+            click(header);
+        }
+        assertNull(nextStarted());
+        click(header);
+        assertEquals(DeployUrlActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     /** Settings → the page's logout → RESULT_OK → the main screen shows the Me tab logged out. */

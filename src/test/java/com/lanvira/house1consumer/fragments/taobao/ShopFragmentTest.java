@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 import static com.lanvira.house1consumer.ShopTestViews.await;
+import static com.lanvira.house1consumer.ShopTestViews.click;
 import static com.lanvira.house1consumer.ShopTestViews.openShopTab;
 import static com.lanvira.house1consumer.ShopTestViews.shows;
 import static com.lanvira.house1consumer.ShopTestViews.tap;
@@ -41,7 +42,7 @@ public class ShopFragmentTest {
         await(() -> shows(shop.magicIndicatorShop, "居家"));
         assertEquals(Arrays.asList("推荐", "女装", "数码", "美食", "居家"), texts(shop.magicIndicatorShop));
 
-        shop.shopMore.performClick();
+        click(shop.shopMore);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(TaoBaoTabActivity.class.getName(), request.intent.getComponent().getClassName());
         ActivityController<TaoBaoTabActivity> picker = org.robolectric.Robolectric.buildActivity(TaoBaoTabActivity.class, request.intent).setup().visible();
@@ -54,7 +55,7 @@ public class ShopFragmentTest {
         shadowOf(activity).receiveResult(request.intent, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
         assertEquals(3, shop.viewPagerShop.getCurrentItem());
 
-        shop.taobaoSearchShop.performClick();
+        click(shop.taobaoSearchShop);
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(TaoBaoSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getIntExtra("type", 0));

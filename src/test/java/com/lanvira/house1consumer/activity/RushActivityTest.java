@@ -1,0 +1,83 @@
+package com.lanvira.house1consumer.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanvira.house1consumer.R;
+import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The flash-sale and sell-out-soon lists the fun tab's buttons open, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class RushActivityTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    private RushActivity open(String status) {
+        Intent intent = new Intent(backend.app, RushActivity.class).putExtra("status", status);
+        return Robolectric.buildActivity(RushActivity.class, intent).setup().get();
+    }
+
+    /** Waits with the clock running, so the refresh layout's animations play. */
+    private void awaitRunning(BooleanSupplier condition) {
+        backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String name(RushActivity rush, int row) {
+        View item = rush.recyler_report.getLayoutManager().findViewByPosition(row);
+        return ((TextView) item.findViewById(R.id.delicious_rv_name)).getText().toString();
+    }
+
+    @Test
+    public void flashSalePagesToTheEndAndRowsOpenTheProduct() {
+        RushActivity rush = open("1");
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 10 && !rush.smart_refresh_layout.isRefreshing());
+        assertEquals("限时秒杀", rush.tv_Title.getText().toString());
+        assertEquals("手工奶茶第二杯半价", name(rush, 0));
+
+        // the second page is added below the first; then the list is complete
+        rush.smart_refresh_layout.autoLoadMore();
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 11 && !rush.smart_refresh_layout.isLoading());
+        assertEquals("手工奶茶第二杯半价", name(rush, 0));
+        rush.smart_refresh_layout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(11, rush.recyler_report.getAdapter().getItemCount());
+
+        rush.recyler_report.getLayoutManager().findViewByPosition(0).performClick();
+        Intent product = shadowOf(backend.app).getNextStartedActivity();
+        assertEquals(ChatWebviewActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("/recreation/shop/commodity?productId=5", product.getStringExtra("httpurl"));
+    }
+
+    /** Pulling down loads page one again in place of the rows shown. */
+    @Test
+    public void sellOutSoonListRefreshesInPlace() {
+        RushActivity rush = open("0");
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 5 && !rush.smart_refresh_layout.isRefreshing());
+        assertEquals("即将售罄", rush.tv_Title.getText().toString());
+        assertEquals("精剪洗吹", name(rush, 0));
+        TextView first = rush.recyler_report.getLayoutManager().findViewByPosition(0).findViewById(R.id.delicious_rv_name);
+        first.setText("");
+        rush.smart_refresh_layout.autoRefresh();
+        awaitRunning(() -> name(rush, 0).equals("精剪洗吹") && !rush.smart_refresh_layout.isRefreshing());
+        assertEquals(5, rush.recyler_report.getAdapter().getItemCount());
+    }
+}

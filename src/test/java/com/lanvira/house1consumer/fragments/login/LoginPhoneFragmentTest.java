@@ -1,0 +1,46 @@
+package com.lanvira.house1consumer.fragments.login;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.lanvira.house1consumer.Account;
+import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.login.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginPhoneFragmentTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** The phone tab: a code goes to the phone, the countdown runs, that code logs in. */
+    @Test
+    public void phoneCodeLogin() {
+        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        LoginPhoneFragment tab = (LoginPhoneFragment) activity.getSupportFragmentManager().findFragmentByTag("loginPhoneFragment");
+
+        tab.code_et.setText("13700137000");
+        tab.get_code.performClick();
+        backend.await(() -> tab.fl_two.getVisibility() == View.VISIBLE);
+        assertEquals("13700137000", tab.tv_phone.getText().toString());
+        assertTrue(tab.tv_getcode.getText().toString().endsWith("秒后重发"));
+
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.code_et_two.setText(backend.server.lastCode("13700137000"));
+        tab.get_code.performClick();
+        backend.await(() -> Account.isLogin() && activity.isFinishing());
+        assertEquals("13700137000", Account.phone);
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+}

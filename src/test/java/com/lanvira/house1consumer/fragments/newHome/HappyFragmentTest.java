@@ -1,0 +1,157 @@
+package com.lanvira.house1consumer.fragments.newHome;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanvira.house1consumer.R;
+import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.BannerNoUrlActivity;
+import com.lanvira.house1consumer.activity.MainTwoActivity;
+import com.lanvira.house1consumer.activity.NoUsefulActivity;
+import com.lanvira.house1consumer.activity.RushActivity;
+import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The fun tab ("乐享") as MainTwoActivity shows it, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HappyFragmentTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    /** Opens the main screen and picks "乐享" in the bottom bar, as a user does. */
+    private HappyFragment openFunTab() {
+        try {
+            shadowOf(backend.app).grantPermissions(backend.app.getPackageManager().getPackageInfo(
+                    backend.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        MainTwoActivity main = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        backend.settle();
+        tap(findText(main.findViewById(R.id.oneBottomLayout), "乐享"));
+        while (nextStarted() != null) {
+            // drops what the main screen started on its own
+        }
+        return (HappyFragment) main.getSupportFragmentManager().findFragmentByTag("happyFragment");
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View found = findText(((ViewGroup) view).getChildAt(k), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapRow(View list, String text) {
+        View view = findText(list, text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(backend.app).getNextStartedActivity();
+    }
+
+    private String nextPage() {
+        Intent intent = nextStarted();
+        assertEquals(ChatWebviewActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("httpurl");
+    }
+
+    private static String firstGoods(HappyFragment fun) {
+        View row = fun.recyler_report.getLayoutManager().findViewByPosition(0);
+        TextView name = row == null ? null : row.findViewById(R.id.delicious_rv_name);
+        return name == null ? "" : name.getText().toString();
+    }
+
+    @Test
+    public void funTabButtonsBannersAndGoodsOpenTheirScreens() {
+        HappyFragment fun = openFunTab();
+        backend.await(() -> findText(fun.viewPager2, "丽人") != null && fun.bannerHappy.getRealCount() == 1
+                && fun.recyler_report.getChildCount() > 0);
+
+        tapRow(fun.viewPager2, "限时秒杀");
+        Intent rush = nextStarted();
+        assertEquals(RushActivity.class.getName(), rush.getComponent().getClassName());
+        assertEquals("1", rush.getStringExtra("status"));
+        tapRow(fun.viewPager2, "即将售罄");
+        assertEquals("0", nextStarted().getStringExtra("status"));
+        tapRow(fun.viewPager2, "美食");
+        assertEquals("/pages/o2o/category?parentId=FoodF001&regionCode=360100&title=美食", nextPage());
+        // a button without a target
+        tapRow(fun.viewPager2, "丽人");
+        assertEquals(NoUsefulActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // the city's top banner has no link: its picture opens
+        RecyclerView pages = (RecyclerView) fun.bannerHappy.getViewPager2().getChildAt(0);
+        tap(pages.getChildAt(0));
+        Intent picture = nextStarted();
+        assertEquals(BannerNoUrlActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals(backend.server.url() + "img/banner-happy-city.png", picture.getStringExtra("imageUrl"));
+
+        tap(fun.text_location);
+        assertEquals("/recreation/searchCity/locatingCity", nextPage());
+        tap(fun.happy_search);
+        assertEquals("/recreation/search?page=fun", nextPage());
+        // best reviewed first
+        tapRow(fun.recyler_report, firstGoods(fun));
+        assertEquals("/recreation/shop/commodity?productId=5", nextPage());
+    }
+
+    /** Ten goods a page, the last page closes the list; a sort tab starts again from page one. */
+    @Test
+    public void goodsPageToTheEndAndSortTabsReorderThem() {
+        HappyFragment fun = openFunTab();
+        backend.await(() -> fun.recyler_report.getAdapter().getItemCount() == 10);
+        fun.smart_refresh_layout.autoLoadMore();
+        backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return findText(fun.recyler_report, "没有更多了") != null;
+        });
+        assertEquals(11 + 1, fun.recyler_report.getAdapter().getItemCount());
+
+        // "综合" lists them in the order they were put on sale
+        tap(fun.tvSortAll);
+        backend.await(() -> firstGoods(fun).equals("招牌红烧肉套餐"));
+        assertEquals(10, fun.recyler_report.getAdapter().getItemCount());
+        assertEquals(Color.parseColor("#FE5515"), fun.tvSortAll.getCurrentTextColor());
+        assertEquals(Color.BLACK, fun.tvSortComment.getCurrentTextColor());
+    }
+}
