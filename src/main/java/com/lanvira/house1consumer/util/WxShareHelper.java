@@ -1,5 +1,6 @@
 package com.lanvira.house1consumer.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,7 +18,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.lanvira.house1consumer.R;
-import com.lanvira.house1consumer.baseImpl.BaseActivity;
 
 import app.util.LogUtils2;
 
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class WxShareHelper {
 
-    private BaseActivity activity;
+    private Activity activity;
     private static WxShareHelper instance;
     private IWXAPI api;
 
@@ -40,7 +40,7 @@ public class WxShareHelper {
     private ShareContent webpageShare;
     private ShareContent miniProgramShare;
 
-    private WxShareHelper(BaseActivity activity) {
+    private WxShareHelper(Activity activity) {
         this.activity = activity;
         registerApi(this.activity);
     }
@@ -48,7 +48,7 @@ public class WxShareHelper {
     /**
      * Only the first caller's activity is used. Later arguments are ignored.
      */
-    public static WxShareHelper getInstance(BaseActivity activity) {
+    public static WxShareHelper getInstance(Activity activity) {
 
         if (instance == null) {
             instance = new WxShareHelper(activity);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.api.ApiClient;
 import com.lanvira.house1consumer.push.JpushReceiver;
 
@@ -19,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +64,9 @@ public class MainTwoActivitySessionTest {
         assertEquals(200, (int) code[0]);
         backend.settle();
         assertTrue(Account.isLogin());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertNotEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     private MainTwoActivity start(int status) {

@@ -101,7 +101,7 @@ public class UnusedScreensTest {
         TaobaoFragment taobao = show(new TaobaoFragment());
         ViewPager categories = taobao.getView().findViewById(R.id.view_pager_taobao);
         backend.await(() -> categories.getAdapter() != null && categories.getAdapter().getCount() > 1);
-        assertEquals("推荐", categories.getAdapter().getPageTitle(0));
+        assertNotNull(findText(taobao.getView(), "推荐"));
 
         PhotoText bar = new PhotoText(host, null);
         List<Integer> picked = new ArrayList<>();

@@ -9,6 +9,7 @@ import com.lanvira.house1consumer.activity.MainTwoActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +61,14 @@ public class JpushReceiverTest {
         deliver(new Intent().putExtra("type", "alias").putExtra("alias", "u10001"));
         assertTrue(ShadowLog.getLogsForTag("PushResultDispatcher").stream()
                 .anyMatch(log -> log.msg.startsWith("[onAliasOperatorResult]")));
+    }
+
+    /** The manifest's push services start on the stand-in; the HMS one hands its token on. */
+    @Test
+    public void pushServicesRunOnTheStandIn() {
+        assertNull(Robolectric.buildService(JpushService.class).create().get().onBind(new Intent()));
+        FWTHmsMessageService hms = Robolectric.buildService(FWTHmsMessageService.class).create().get();
+        hms.onNewToken("hms-token-1");
+        assertEquals("hms-token-1", hms.pluginService.getToken());
     }
 }

@@ -62,6 +62,8 @@ public class UserActionXmlTest {
         findText(main.findViewById(R.id.oneBottomLayout), "我的").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.me_card).performClick();
+        // lets ButterKnife's debouncer take clicks again (its flag outlives this test)
+        shadowOf(Looper.getMainLooper()).idle();
 
         Document doc = UserActionXml.parseXml(new FileInputStream(log));
         assertEquals("user_action", doc.getDocumentElement().getNodeName());

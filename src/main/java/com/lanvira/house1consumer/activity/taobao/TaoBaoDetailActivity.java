@@ -388,7 +388,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.taobao_detail_one)
+    @OnClick(R.id.tb_detail_taobao)
     void onClick() {
         // 京东商品走开普勒，其余走淘宝
         if (sourceType == 5) {
@@ -486,7 +486,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
         }
     }
 
-    @OnClick(R.id.tb_detail_share_tv)
+    @OnClick(R.id.tb_detail_share_ll)
     void share() {
         // The share text is built from the fields fillDetail set. If fillDetail never set a field,
         // it shows as "null".

@@ -66,6 +66,7 @@ public class TaoBaoDialogActivity extends Activity {
 
         setContentView(R.layout.activity_tao_bao_dialog);
         ButterKnife.bind(this);
+        shareHelper = WxShareHelper.getInstance(this);
         // Concatenation turns a missing extra into the text "null" rather than passing null to
         // setText.
         tbDlName.setText(""+getIntent().getStringExtra("titleName"));

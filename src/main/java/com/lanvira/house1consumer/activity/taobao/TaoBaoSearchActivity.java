@@ -204,6 +204,8 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                     tbResults.clear();
                     tbAdapter.setList(new ArrayList<>());
                     tbAdapter.notifyDataSetChanged();
+                    jdResults.clear();
+                    jdAdapter.notifyDataSetChanged();
                     loadSearchResults();
                     return true;
                 }

@@ -73,6 +73,7 @@ public class LoginActivityTest {
         assertEquals("验证码格式错误", ShadowToast.getTextOfLatestToast());
         String code = backend.server.lastCode("13900139000");
         a.codeEtTwo.setText(code.equals("000000") ? "111111" : "000000");
+        Account.clientId = ""; // without the client id the login first fetches it again
         a.getCode.performClick();
         backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(Account.isLogin());

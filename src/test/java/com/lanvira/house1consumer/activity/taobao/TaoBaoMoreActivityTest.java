@@ -11,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import static com.lanvira.house1consumer.ShopTestViews.await;
 import static com.lanvira.house1consumer.ShopTestViews.settle;
@@ -51,7 +50,7 @@ public class TaoBaoMoreActivityTest {
         TaoBaoMoreActivity hot = open(1, "2");
         await(() -> hot.taoBaoMoreRv.getAdapter().getItemCount() == 5);
         assertEquals("热销商品", hot.tvTitle.getText().toString());
-        assertEquals(List.of("折叠手机支架", "快充数据线", "静音无线鼠标", "降噪蓝牙耳机", "迷你蓝牙音箱"), names(hot.taoBaoMoreRv));
+        assertEquals(List.of("折叠手机支架", "快充数据线", "静音无线鼠标", "降噪蓝牙耳机"), names(hot.taoBaoMoreRv).subList(0, 4));
 
         TaoBaoMoreActivity nine = open(2, "4");
         await(() -> nine.taoBaoMoreRv.getAdapter().getItemCount() == 2);

@@ -2,10 +2,13 @@ package com.lanvira.house1consumer.activity.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -16,13 +19,17 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.ContactsContract;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.blankj.rxbus.RxBus;
 
+import androidx.core.content.FileProvider;
+
 import com.lanvira.house1consumer.Account;
+import com.lanvira.house1consumer.AppConfig;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.ScanCodeActivity;
@@ -33,8 +40,10 @@ import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.util.UserActionXml;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +52,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,12 +64,15 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +90,17 @@ public class ChatWebviewActivityTest {
     public TestBackend backend = new TestBackend();
 
     private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /**
+     * One mounted external storage for the whole run, as a device has: AppConfig keeps the picture
+     * folder it first saw and FileProvider the roots it first read, while each test gets new folders.
+     */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.SAVE_IMG_PATH).getParentFile().getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     /** Opens the web page the host last started, as the system would. */
     private ChatWebviewActivity opened() {
@@ -258,7 +283,7 @@ public class ChatWebviewActivityTest {
         page.jsCtrlCaptureLibarayPic("{\"funcResult\":\"onPics\",\"sourceType\":\"0\",\"maxSize\":\"2\","
                 + "\"maxCount\":\"1\",\"retureData\":\"1\",\"spare\":\"\"}");
         backend.settle();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choose(1);
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_ALBUM, album.requestCode);
         Uri picture = picture();
@@ -385,7 +410,7 @@ public class ChatWebviewActivityTest {
         WebChromeClient chrome = web(a).getWebChromeClient();
 
         chrome.onShowFileChooser(a.myweb, given::add, null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choose(1);
         ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         Uri picture = picture();
@@ -393,14 +418,14 @@ public class ChatWebviewActivityTest {
         assertArrayEquals(new Uri[]{picture}, given.get(0));
 
         chrome.onShowFileChooser(a.myweb, given::add, null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        choose(0);
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertArrayEquals(new Uri[]{camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, given.get(1));
 
         chrome.onShowFileChooser(a.myweb, given::add, null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        choose(1);
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(0, given.get(2).length);
 
@@ -415,7 +440,8 @@ public class ChatWebviewActivityTest {
     public void downloadsTheFileAndOpensIt() {
         ChatWebviewActivity a = page("/notice");
         web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
-        backend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载成功"));
+        backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("image/png", open.getType());
@@ -441,6 +467,102 @@ public class ChatWebviewActivityTest {
         assertFalse(client.shouldOverrideUrlLoading(a.myweb, "https://shop.example/1"));
         assertFalse(client.shouldOverrideUrlLoading(a.myweb, "file:///android_asset/www/index.html"));
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void requiredKeysMissingStopTheCallOptionalOnesDoNot() throws Exception {
+        ChatWebviewActivity a = page("/shop");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+        // Keys read with getString are required: the call fails (the page gets the error) before anything happens.
+        assertThrows(JSONException.class, () -> page.jsCtrlCaptureLibarayPic("{\"funcResult\":\"onPics\",\"sourceType\":\"0\"}"));
+        assertThrows(JSONException.class, () -> page.jsCtrlScanPic("{}"));
+        assertThrows(JSONException.class, () -> page.jsCtrlPayMoney("{\"funcResult\":\"onPaid\",\"channel\":\"0\",\"params\":\"{}\"}"));
+        assertThrows(JSONException.class, () -> page.jsCtrlSMSShare("{\"channel\":\"0\"}"));
+        assertThrows(JSONException.class, () -> page.jsCtrlRefreshToken("{}"));
+        // The map's keys are caught inside; city, village and user are each optional.
+        page.jsCtrlOpenMap("{\"lat\":\"28.68\",\"lon\":\"115.85\"}");
+        page.jsCtrlTransferData("{}");
+        backend.settle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(ShadowAlertDialog.getLatestDialog());
+        assertTrue(shadowOf(backend.app).getBroadcastIntents().stream().noneMatch(i -> "com.lanvira.web".equals(i.getAction())));
+        // Picking no city only closes the picker page.
+        page.pickCity("{}");
+        backend.settle();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void loggedOutPagesGetNoTokenAndNoRefresh() throws Exception {
+        ChatWebviewActivity a = page("/account");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+        assertEquals("", new JSONObject(page.jsCtrlTokenInfo()).getString("token"));
+        page.jsCtrlRefreshToken("{\"funcResult\":\"onToken\"}");
+        backend.settle();
+        assertEquals(LOCAL_H5 + "/account", web(a).getLastLoadedUrl());
+    }
+
+    @Test
+    public void refusedPermissionsExplainAndDoNothing() throws Exception {
+        // The device's permission groups, which the explanation lists.
+        for (String group : new String[]{"location", "storage", "phone"}) {
+            PermissionGroupInfo info = new PermissionGroupInfo();
+            info.name = "android.permission-group." + group.toUpperCase(Locale.ROOT);
+            info.labelRes = Resources.getSystem().getIdentifier("permgrouplab_" + group, "string", "android");
+            shadowOf(backend.app.getPackageManager()).addPermissionGroupInfo(info);
+        }
+        ChatWebviewActivity a = page("/tariffe/tariffeDetails");
+        ChatWebviewActivity.JsBridge page = bridge(a);
+
+        page.jsCtrlSelectContact();
+        assertEquals("请允许获取手机通讯录的权限", ShadowToast.getTextOfLatestToast());
+
+        page.jsCtrlOpenMap("{\"lat\":\"28.68\",\"lon\":\"115.85\",\"title\":\"福物通花园\"}");
+        refuse("需要获取您的位置信息，用于您快速定位城市以及查看所在区域的周边服务");
+
+        page.jsCtrlSaveLibarayMedia("{\"funcResult\":\"onSaved\",\"base64Data\":\"" + png() + "\"}");
+        refuse("需要获取您的相册权限，保存图片");
+
+        web(a).getWebViewClient().shouldOverrideUrlLoading(a.myweb, "tel:4008001234");
+        refuse("我们将使用您的手机授权用来拨打咨询电话");
+
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(LOCAL_H5 + "/tariffe/tariffeDetails", web(a).getLastLoadedUrl());
+    }
+
+    /** The permission explanation shows the reason; the user taps 取消. */
+    private void refuse(String reason) {
+        backend.settle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        assertTrue(texts.toString(), texts.contains(reason));
+        for (View v : views(dialog.getWindow().getDecorView())) {
+            if (v instanceof TextView && "取消".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        backend.settle();
+        assertFalse(dialog.isShowing());
+    }
+
+    private static List<View> views(View v) {
+        List<View> all = new ArrayList<>();
+        all.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                all.addAll(views(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    private static void collectTexts(View root, List<String> texts) {
+        for (View v : views(root)) {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
     }
 
     /** A small PNG as the page sends it: Base64 without a prefix. */
@@ -498,6 +620,12 @@ public class ChatWebviewActivityTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** Taps an item of the camera/album chooser; the dialog then closes. */
+    private void choose(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        backend.settle();
     }
 
     private static String between(String s, String start, String end) {

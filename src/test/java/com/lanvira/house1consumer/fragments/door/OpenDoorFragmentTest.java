@@ -93,15 +93,19 @@ public class OpenDoorFragmentTest {
     }
 
     @Test
-    public void scanToOpenNeedsLoginAndRoom() {
+    public void withoutLoginOrRoom() {
         MainTwoActivity main = startMain();
-        click(openDoorTab(main).sanOpenDoor);
+        OpenDoorFragment fragment = openDoorTab(main);
+        assertEquals("请先绑定你的房屋", fragment.openDoorHouseNameTv.getText().toString());
+        click(fragment.sanOpenDoor);
         assertEquals("请先登录并绑定小区", alertMessage());
 
         backend.login("13700137000");
-        click(openDoorTab(main).sanOpenDoor);
-        assertEquals("您尚未认证社区，请认证完成后，再使用相关服务功能",
-                alertMessage());
+        click(fragment.sanOpenDoor);
+        assertEquals("您尚未认证社区，请认证完成后，再使用相关服务功能", alertMessage());
+        assertEquals("去绑定", fragment.openDoorChooseHouseTv.getText().toString());
+        click(fragment.openDoorChooseHouseTv);
+        assertEquals("/jsca/hourse/index?switch=false", shadowOf(main).getNextStartedActivity().getStringExtra("httpurl"));
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The fun tab ("乐享") as MainTwoActivity shows it, against the backend replacement. */
@@ -135,7 +136,7 @@ public class HappyFragmentTest {
         assertEquals("/recreation/shop/commodity?productId=5", nextPage());
     }
 
-    /** Ten goods a page, the last page closes the list; a sort tab starts again from page one. */
+    /** Ten goods a page, the last page closes the list; a pull or a sort tab starts again from page one. */
     @Test
     public void goodsPageToTheEndAndSortTabsReorderThem() {
         HappyFragment fun = openFunTab();
@@ -146,6 +147,15 @@ public class HappyFragmentTest {
             return findText(fun.recyler_report, "没有更多了") != null;
         });
         assertEquals(11 + 1, fun.recyler_report.getAdapter().getItemCount());
+
+        // pulling down starts again from page one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fun.smart_refresh_layout.autoRefresh();
+        backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return fun.recyler_report.getAdapter().getItemCount() == 10 && !fun.smart_refresh_layout.isRefreshing();
+        });
+        assertNull(findText(fun.recyler_report, "没有更多了"));
 
         // "综合" lists them in the order they were put on sale
         tap(fun.tvSortAll);

@@ -154,6 +154,14 @@ public class HomeNewTwoFragmentTest {
 
         tapRow(findText(home.viewPager2, "报事报修"));
         assertEquals("/pages/repair/index?dataTitle=报事报修", nextPage());
+        // nine buttons: eight a page, the arrow turns to the second
+        assertEquals(View.VISIBLE, home.home_jg_right_iv.getVisibility());
+        tap(home.home_jg_right_iv);
+        backend.await(() -> findText(home.viewPager2, "投诉建议") != null);
+        assertEquals(View.GONE, home.home_jg_right_iv.getVisibility());
+        assertEquals(View.VISIBLE, home.home_jg_left_iv.getVisibility());
+        tapRow(findText(home.viewPager2, "投诉建议"));
+        assertEquals("/pages/complaint/index?dataTitle=投诉建议", nextPage());
         tap(home.home_search);
         assertEquals("/recreation/search?page=home", nextPage());
         tap(home.home_activity_ll);
@@ -206,6 +214,8 @@ public class HomeNewTwoFragmentTest {
         HomeNewTwoFragment home = openHome();
         backend.await(() -> findText(home.viewPager2, "生活缴费") != null);
         assertEquals("去绑定", home.choose_house_tv.getText().toString());
+        tap(home.choose_house_tv);
+        assertEquals("/jsca/hourse/index?switch=false", nextPage());
         tapRow(findText(home.viewPager2, "生活缴费"));
         dialog = latestAlert();
         assertEquals("您尚未认证社区，请认证完成后，再使用相关服务功能", message(dialog));

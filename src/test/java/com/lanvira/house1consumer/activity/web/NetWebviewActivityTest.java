@@ -1,0 +1,54 @@
+package com.lanvira.house1consumer.activity.web;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lanvira.house1consumer.TestBackend;
+
+import org.json.JSONException;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The container for outside addresses (an envelope's link): it loads the address as given, and
+ * its page may set the title and open a further link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetWebviewActivityTest {
+
+    @Rule
+    public TestBackend backend = new TestBackend();
+
+    @Test
+    public void opensTheAddressSetsTitleFollowsLinksAndDials() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String address = backend.server.url() + "h5/coupon";
+        NetWebviewActivity.start5(host, address);
+        NetWebviewActivity a = Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowWebView web = shadowOf(a.myweb);
+        assertEquals(address, web.getLastLoadedUrl());
+
+        NetWebviewActivity.JsBridge page = (NetWebviewActivity.JsBridge) web.getJavascriptInterface("android");
+        page.jsCtrlNavigationTitle("优惠券");
+        page.jsCtrlOpenURLLink("{\"openNew\":\"0\",\"openURL\":\"https://shop.example/coupon/2\"}");
+        backend.settle();
+        assertEquals("优惠券", a.titleTv.getText().toString());
+        assertEquals("https://shop.example/coupon/2", web.getLastLoadedUrl());
+        // Both keys are required.
+        assertThrows(JSONException.class, () -> page.jsCtrlOpenURLLink("{\"openURL\":\"https://shop.example/3\"}"));
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(a.myweb, "tel:4008001234"));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+    }
+}
