@@ -9,10 +9,13 @@ import android.widget.EditText;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 
 import org.junit.rules.ExternalResource;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -34,6 +37,8 @@ public class TestBackend extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         app = RuntimeEnvironment.getApplication();
+        // ButterKnife's tap debounce is static and outlives the test that left it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server.start(0);
         Account.setDeployUrl(app, server.url(), Account.h5Url, Account.isLocalH5);
     }

@@ -81,8 +81,10 @@ public class MainTwoActivityEnvelopeTest {
         assertEquals(backend.server.url() + "h5/activity/spring", page.getStringExtra("httpurl"));
         assertFalse(image.isShowing());
 
-        // The door advert of community 1 (advertType 3) carries a cash envelope.
+        // Signing in as a resident of community 1 brings its start envelope up on the open screen.
         backend.login("13800138000");
+        awaitDialog(HongBaoOneDialog.class);
+        // Its door advert (advertType 3) carries a cash envelope.
         activity.showIndexAdvert("open_door_red");
         HongBaoTwoDialog door = awaitDialog(HongBaoTwoDialog.class);
         door.findViewById(R.id.lingqu_tv_one).performClick();

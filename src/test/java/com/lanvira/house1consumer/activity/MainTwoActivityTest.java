@@ -3,33 +3,38 @@ package com.lanvira.house1consumer.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.pm.PermissionGroupInfo;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PermissionGroupInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.rxbus.RxBus;
 import com.blankj.utilcode.util.SPUtils;
-import com.permissionx.guolindev.dialog.RationaleDialog;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.activity.taobao.TaoBaoSearchActivity;
 import com.lanvira.house1consumer.config.AppConfig2;
+import com.lanvira.house1consumer.dialog.TbCopyDetailDialog;
 import com.lanvira.house1consumer.dialog.UpdateProgressDialog;
 import com.lanvira.house1consumer.service.CopyH5FileService;
 import com.lanvira.house1consumer.util.AppPreferences;
+import com.lanvira.house1consumer.util.ClipboardUtils;
+import com.permissionx.guolindev.dialog.RationaleDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,10 +72,10 @@ public class MainTwoActivityTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    /** AppPreferences are cached across the tests of one run; each test starts as a new install. */
     private final String[] place = {AppConfig2.latitude, AppConfig2.longitude, AppConfig2.city, AppConfig2.cityName,
             AppConfig2.areaName, AppConfig2.poiName, AppConfig2.cityCode};
 
+    /** AppPreferences are cached across the tests of one run; each test starts as a new install. */
     @Before
     public void newInstall() {
         SPUtils.getInstance("app").clear();
@@ -266,6 +272,107 @@ public class MainTwoActivityTest {
         }
     }
 
+    /**
+     * Back on the shop tab with a Taobao command copied: the item's dialog, from which the search
+     * opens; an unknown text says nothing was found. Either way the clipboard is emptied; on other
+     * tabs it is left alone.
+     */
+    @Test
+    public void clipboardTaobaoCode() {
+        ActivityController<MainTwoActivity> controller = launch(0);
+        MainTwoActivity main = controller.get();
+        ViewGroup bar = main.findViewById(R.id.oneBottomLayout);
+        ClipboardManager clipboard = (ClipboardManager) backend.app.getSystemService(Context.CLIPBOARD_SERVICE);
+
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "【淘宝】8aKDxQw2 纯棉短袖T恤女"));
+        controller.pause().resume();
+        backend.settle();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("8aKDxQw2"));
+
+        bar.getChildAt(3).performClick();
+        controller.pause().resume();
+        backend.await(() -> ShadowDialog.getLatestDialog() instanceof TbCopyDetailDialog);
+        Dialog item = ShadowDialog.getLatestDialog();
+        assertEquals("纯棉短袖T恤女 宽松百搭上衣", ((TextView) item.findViewById(R.id.tb_dl_name)).getText().toString());
+        assertTrue(TextUtils.isEmpty(ClipboardUtils.getClipboardText()));
+        item.findViewById(R.id.dl_jump_search).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(TaoBaoSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("600100000002", search.getStringExtra("itemId"));
+
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, "今晚吃什么"));
+        controller.pause().resume();
+        backend.await(() -> "暂未搜索到相关优惠信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TextUtils.isEmpty(ClipboardUtils.getClipboardText()));
+    }
+
+    /**
+     * A city picked on the web city page: its code comes from the bundled areaCode.json by
+     * province and city, becomes the scope, and the fun tab shows the area and that city's goods.
+     * A city not listed under its province changes no scope.
+     */
+    @Test
+    public void cityPick() {
+        MainTwoActivity main = start(0);
+        View fun = main.getSupportFragmentManager().findFragmentByTag(TAGS[1]).getView();
+        ((ViewGroup) main.findViewById(R.id.oneBottomLayout)).getChildAt(1).performClick();
+        backend.await(() -> goodsItem(fun, "手工奶茶第二杯半价") != null);
+
+        pickCity("广东省", "深圳市", "南山区");
+        assertEquals("440300", Account.scope);
+        assertEquals("440300", AppConfig2.cityCode);
+        Account.load(backend.app);
+        assertEquals("440300", Account.scope);
+        assertEquals("南山区", textIn(fun, R.id.text_location));
+        backend.await(() -> goodsItem(fun, "手工奶茶第二杯半价") == null);
+
+        pickCity("浙江省", "南昌市", "东湖区");
+        assertEquals("440300", Account.scope);
+        pickCity("江西省", "南昌市", "东湖区");
+        assertEquals("360100", Account.scope);
+        backend.await(() -> goodsItem(fun, "手工奶茶第二杯半价") != null);
+    }
+
+    /**
+     * The web pages' broadcasts: "village" reloads the community login (room, village header),
+     * "updateUser" the Me tab's user, "city" the fun tab's place label.
+     */
+    @Test
+    public void webDataBroadcasts() {
+        backend.login("13800138000");
+        MainTwoActivity main = start(0);
+        // What the app held before the web page bound the room and renamed the user.
+        Account.saveBjToken(backend.app, Account.bjToken, "", 0);
+        Account.saveYkhInfo(backend.app, "{}", Account.phone, 0);
+
+        web("village", "village", "1");
+        backend.await(() -> Account.roomId == 822);
+        assertEquals("1", Account.projectId);
+        assertEquals("福物通花园欢迎您", textIn(main.findViewById(R.id.house_name_tv), R.id.house_name_tv));
+        assertEquals("福物通花园", textIn(main.findViewById(R.id.me_house), R.id.me_house));
+
+        web("updateUser", "updateUser", "1");
+        backend.await(() -> Account.ykhInfo.contains("张先生"));
+        assertEquals("张先生", textIn(main.findViewById(R.id.me_name), R.id.me_name));
+
+        AppConfig2.areaName = "红谷滩区";
+        web("city", "city", "{\"locality\":\"南昌市\"}");
+        assertEquals("红谷滩区", textIn(main.findViewById(R.id.text_location), R.id.text_location));
+    }
+
+    /** What ChatWebviewActivity's pickCity posts. */
+    private void pickCity(String province, String city, String area) {
+        RxBus.getDefault().post("{\"administrativeAres\":\"" + province + "\",\"city\":\"" + city + "\",\"name\":\""
+                + area + "\",\"latitude\":\"22.53\",\"longitude\":\"113.93\"}", "pickCity");
+        backend.settle();
+    }
+
+    /** What the web containers broadcast after a page changed data. */
+    private void web(String type, String key, String value) {
+        backend.app.sendBroadcast(new Intent("com.lanvira.web").putExtra("type", type).putExtra(key, value));
+        backend.settle();
+    }
+
     /** The row of the goods list (under root) whose name is the given one, or null. */
     private static View goodsItem(View root, String name) {
         if (root instanceof TextView && root.getId() == R.id.delicious_rv_name && name.equals(((TextView) root).getText().toString())) {
@@ -326,6 +433,10 @@ public class MainTwoActivityTest {
 
     /** Opened as the splash (status 1) or the guide and login screens (status 0) open it. */
     private MainTwoActivity start(int status) {
+        return launch(status).get();
+    }
+
+    private ActivityController<MainTwoActivity> launch(int status) {
         // As installed on a device: normal permissions granted, the platform's permission groups known.
         shadowOf(backend.app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         PermissionGroupInfo location = new PermissionGroupInfo();
@@ -333,7 +444,7 @@ public class MainTwoActivityTest {
         location.labelRes = android.R.string.unknownName;
         shadowOf(backend.app.getPackageManager()).addPermissionGroupInfo(location);
         Intent intent = new Intent(backend.app, MainTwoActivity.class).putExtra("status", status);
-        MainTwoActivity main = Robolectric.buildActivity(MainTwoActivity.class, intent).setup().get();
+        ActivityController<MainTwoActivity> main = Robolectric.buildActivity(MainTwoActivity.class, intent).setup();
         backend.settle();
         return main;
     }

@@ -1,6 +1,7 @@
 package com.lanvira.house1consumer.activity;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.lanvira.house1consumer.R;
@@ -25,6 +26,7 @@ public class NoUsefulActivityTest {
         assertEquals(a.getString(R.string.rush_view_empty_title), a.title.getText().toString());
         assertEquals(a.getString(R.string.rush_view_empty_textviewmessage), ((TextView) a.findViewById(R.id.textViewMessage)).getText().toString());
         a.back.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.isFinishing());
     }
 }

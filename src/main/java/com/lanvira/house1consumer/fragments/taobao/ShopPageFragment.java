@@ -380,7 +380,8 @@ public class ShopPageFragment extends BaseFragment {
                                     break;
                                 }
                             }
-                            bannerAdapter.notifyDataSetChanged();
+                            // The banner adapter keeps its own copy, so the list is handed to it.
+                            bannerTaobao.setDatas(bannerGoods);
                         }
                     }
                 }, new Consumer<Throwable>() {

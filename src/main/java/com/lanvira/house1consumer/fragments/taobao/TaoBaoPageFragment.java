@@ -303,7 +303,8 @@ public class TaoBaoPageFragment extends BaseFragment {
                             break;
                         }
                     }
-                    bannerAdapter.notifyDataSetChanged();
+                    // The banner adapter keeps its own copy, so the list is handed to it.
+                    bannerTaobao.setDatas(bannerList);
 
                 }
             }

@@ -51,6 +51,7 @@ public class TaoBaoActivityTest {
         await(() -> shows(hot, "原木抽纸") && shows(nine, "厨房湿巾") && shows(goods, "法式碎花连衣裙"));
         assertEquals("原木抽纸", texts(hot).get(0));
         assertFalse(shows(nine, "法式碎花连衣裙"));
+        assertEquals(3, ((com.youth.banner.Banner) page.findViewById(R.id.banner_taobao)).getRealCount());
 
         click(page.findViewById(R.id.jiu_more));
         Intent more = shadowOf(activity).getNextStartedActivity();

@@ -24,6 +24,7 @@ import static com.lanvira.house1consumer.ShopTestViews.await;
 import static com.lanvira.house1consumer.ShopTestViews.click;
 import static com.lanvira.house1consumer.ShopTestViews.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaoBaoSearchActivityTest {
@@ -59,7 +60,8 @@ public class TaoBaoSearchActivityTest {
     }
 
     /**
-     * A keyword finds the Taobao goods holding it and nothing else, each with its commission;
+     * A keyword finds the Taobao goods holding it and nothing else, each with its commission (and
+     * no more to load);
      * switching to JD searches JD for the same word, and a new word replaces the results.
      */
     @Test
@@ -69,6 +71,8 @@ public class TaoBaoSearchActivityTest {
         await(() -> activity.rvSearchRv.getChildCount() == 3);
         assertEquals(List.of("降噪蓝牙耳机 " + commission(199f, 50f, 1500f), "迷你蓝牙音箱 " + commission(59f, 20f, 1600f),
                 "智能体重秤 " + commission(69f, 20f, 1400f)), cards(activity));
+        // All three are shown, so a pull-up loads nothing more.
+        assertFalse(activity.smartRefreshLayout.autoLoadMore());
 
         click(activity.searchJdTv);
         await(() -> activity.rvSearchRv.getAdapter().getItemCount() == 1 && activity.rvSearchRv.getChildCount() == 1);

@@ -13,36 +13,35 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.util.Base64;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import com.blankj.rxbus.RxBus;
-
 import androidx.core.content.FileProvider;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.blankj.rxbus.RxBus;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.AppConfig;
-import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.ScanCodeActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.map.MapActivity;
-import com.lanvira.house1consumer.helper.PhotoPicker;
 import com.lanvira.house1consumer.config.AppConfig2;
+import com.lanvira.house1consumer.helper.PhotoPicker;
 import com.lanvira.house1consumer.util.UserActionXml;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,6 +99,8 @@ public class ChatWebviewActivityTest {
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.SAVE_IMG_PATH).getParentFile().getParentFile().toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        // A tap of an earlier test whose re-enable post never ran would swallow every later tap.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Opens the web page the host last started, as the system would. */
@@ -138,10 +139,15 @@ public class ChatWebviewActivityTest {
         LocalWebviewActivity.start(host, "/recreation/shop/list");
         assertEquals(LOCAL_H5 + "/recreation/shop/list", web(opened()).getLastLoadedUrl());
 
+        String h5 = Account.h5Url;
         Account.setDeployUrl(host, Account.testUrl, "https://h5.example/client", false);
-        ChatWebviewActivity.startForResult(host, "/account/order", 7);
-        assertEquals(7, shadowOf(host).peekNextStartedActivityForResult().requestCode);
-        assertEquals("https://h5.example/client/account/order", web(opened()).getLastLoadedUrl());
+        try {
+            ChatWebviewActivity.startForResult(host, "/account/order", 7);
+            assertEquals(7, shadowOf(host).peekNextStartedActivityForResult().requestCode);
+            assertEquals("https://h5.example/client/account/order", web(opened()).getLastLoadedUrl());
+        } finally {
+            Account.setDeployUrl(host, Account.testUrl, h5, true);
+        }
 
         ChatWebviewActivity.startBjWebPage(host, "https://shop.example/item/3", true);
         assertEquals("https://shop.example/item/3", web(opened()).getLastLoadedUrl());
@@ -196,6 +202,9 @@ public class ChatWebviewActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+        page.jsCallPhone("");
+        backend.settle();
+        assertEquals(Intent.ACTION_CALL, shadowOf(a).getNextStartedActivity().getAction());
 
         page.jsCtrlSelectContact();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
@@ -361,13 +370,14 @@ public class ChatWebviewActivityTest {
     }
 
     @Test
-    public void weChatPayAndLoginAnswerThePageThroughTheResultBroadcast() throws Exception {
+    public void weChatPayLoginShareAndMiniProgram() throws Exception {
         ChatWebviewActivity a = page("/pay");
         ChatWebviewActivity.JsBridge page = bridge(a);
 
-        page.jsCtrlPayMoney("{\"funcResult\":\"onPaid\",\"channel\":\"0\",\"params\":\"{\\\"appId\\\":\\\"wx1\\\","
-                + "\\\"partnerid\\\":\\\"p\\\",\\\"prepayid\\\":\\\"wx2024\\\",\\\"nonceStr\\\":\\\"n\\\","
-                + "\\\"timeStamp\\\":\\\"1\\\",\\\"package\\\":\\\"Sign=WXPay\\\",\\\"sign\\\":\\\"s\\\"}\"}");
+        JSONObject order = new JSONObject().put("appId", "wx1").put("partnerid", "p").put("prepayid", "wx2024")
+                .put("nonceStr", "n").put("timeStamp", "1").put("package", "Sign=WXPay").put("sign", "s");
+        page.jsCtrlPayMoney(new JSONObject().put("funcResult", "onPaid").put("channel", "0").put("params", order.toString()).toString());
+        // WeChat's answer reaches the app as this broadcast.
         a.sendBroadcast(new Intent("com.lanvira.pay").putExtra("code", "1").putExtra("type", "pay"));
         backend.settle();
         assertEquals("javascript:onPaid({\"step\":\"1\",\"prepayid\":\"wx2024\"})", web(a).getLastLoadedUrl());

@@ -13,9 +13,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,15 @@ public class DeliciousFragmentTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    /** A new user's place (other tests move it): Nanchang. */
+    @Before
+    public void placeInNanchang() {
+        AppConfig2.latitude = "28.682892";
+        AppConfig2.longitude = "115.858197";
+        AppConfig2.cityCode = "360100";
+        AppConfig2.areaName = "南昌市";
+    }
 
     /** Opens the main screen, whose home tab holds the goods list in its pager. */
     private DeliciousFragment openGoods() {

@@ -12,12 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
+import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.activity.BannerNoUrlActivity;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.NoUsefulActivity;
 import com.lanvira.house1consumer.activity.RushActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,15 @@ public class HappyFragmentTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    /** A new user's place (other tests move it): Nanchang. */
+    @Before
+    public void placeInNanchang() {
+        AppConfig2.latitude = "28.682892";
+        AppConfig2.longitude = "115.858197";
+        AppConfig2.cityCode = "360100";
+        AppConfig2.areaName = "南昌市";
+    }
 
     /** Opens the main screen and picks "乐享" in the bottom bar, as a user does. */
     private HappyFragment openFunTab() {

@@ -1,17 +1,21 @@
 package com.lanvira.house1consumer.fragments.taobao;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.taobao.JingDongActivity;
 import com.lanvira.house1consumer.activity.taobao.TaoBaoActivity;
+import com.lanvira.house1consumer.activity.taobao.TaoBaoDetailActivity;
 import com.lanvira.house1consumer.activity.taobao.TaoBaoMoreActivity;
+import com.lanvira.house1consumer.model.bean.TaoBaoJiuBean;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -47,6 +51,7 @@ public class ShopPageFragmentTest {
                 && shows(page.shopGoods, "机械键盘 青轴 有线 104键"));
         assertTrue(texts(page.taobaoRexiao).containsAll(List.of("原价:129.00", "卷:30", "99.00")));
         assertFalse(shows(page.jdRexiao, "USB充电小风扇 桌面静音"));
+        assertEquals(3, page.bannerTaobao.getRealCount());
 
         click(page.shopTbLl);
         await(() -> shows(page.shopGoods, "原木抽纸"));
@@ -72,6 +77,34 @@ public class ShopPageFragmentTest {
         await(() -> women.getView() != null && shows(women.taobaoRexiao, "冰丝阔腿裤"));
         assertTrue(shows(women.taobaoRexiao, "纯棉宽松T恤"));
         assertFalse(shows(women.taobaoRexiao, "降噪蓝牙耳机"));
+    }
+
+    /** Signed in, each list's item opens the detail of that item, whatever bean the list holds. */
+    @Test
+    public void signedInItemsOpenTheirDetail() {
+        backend.login("13900139000");
+        MainTwoActivity activity = openShopTab().get();
+        ShopFragment shop = (ShopFragment) activity.getSupportFragmentManager().findFragmentByTag("taoBaoFragment");
+        await(() -> shop.viewPagerShop.getAdapter() != null);
+        ShopPageFragment page = (ShopPageFragment) ((ComFragmentAdapterAccess) () -> shop.viewPagerShop).page(0);
+        await(() -> shows(page.jdRexiao, "不锈钢保温杯 500ml"));
+        shadowOf(activity).clearNextStartedActivities();
+        click(page.jdRexiao.getChildAt(0));
+        assertEquals("京东京造 蓝牙耳机 半入耳式", detailTitle(shadowOf(activity).getNextStartedActivity()));
+
+        click(page.shopTbLl);
+        await(() -> shows(page.shopGoods, "原木抽纸"));
+        click(page.shopGoods.getChildAt(0));
+        assertEquals(texts(page.shopGoods.getChildAt(0)).get(0), shortTitleOf(shadowOf(activity).getNextStartedActivity()));
+    }
+
+    private static String detailTitle(Intent intent) {
+        TaoBaoDetailActivity detail = Robolectric.buildActivity(TaoBaoDetailActivity.class, intent).setup().get();
+        return ((TextView) detail.findViewById(com.lanvira.house1consumer.R.id.shop_title_name)).getText().toString();
+    }
+
+    private static String shortTitleOf(Intent intent) {
+        return ((TaoBaoJiuBean.DataBeanX.DataBean) intent.getParcelableExtra("TaoBaoJiuBean")).getItemshorttitle();
     }
 
     /** The pager's fragment at a position. */
