@@ -44,8 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's launcher activity as Android would (the Application is created first), lets the
  * clock run, and follows each activity the app starts. For every screen it reaches it prints the
  * activity's name and visible texts and saves a PNG under target/screens/.
- * The permissions of the manifest are granted at install. A user's taps are given as -Dtaps=text1,text2,… : a visible view showing that text is clicked
- * once it appears. -Dseconds=N sets how long the clock runs (default 30).
+ * The permissions of the manifest are granted at install. A user's input is given as
+ * -Dtaps=step1,step2,… and each step is done once its view appears: "text" taps the view showing
+ * that text (a touch reaches its nearest clickable parent); "hint=value" types the value into the
+ * field with that hint, where {sms:PHONE} stands for the code the server last sent to PHONE (what
+ * the user reads on their phone). -Dseconds=N sets how long the clock runs (default 30).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,11 +93,20 @@ public class AppHost {
                         activity.getClass().getSimpleName())));
             }
             for (String tap : taps) {
-                View target = find(root, tap);
+                String[] typed = tap.split("=", 2);
+                View target = find(root, typed[0], typed.length == 2);
                 if (target != null) {
-                    System.out.println("[tap] " + tap);
+                    System.out.println("[input] " + tap);
                     taps.remove(tap);
-                    target.performClick();
+                    if (typed.length == 2) {
+                        ((TextView) target).setText(typed[1].startsWith("{sms:")
+                                ? server.lastCode(typed[1].substring(5, typed[1].length() - 1)) : typed[1]);
+                    } else {
+                        while (!target.isClickable() && target.getParent() instanceof View) {
+                            target = (View) target.getParent();
+                        }
+                        target.performClick();
+                    }
                     break;
                 }
             }
@@ -151,16 +163,18 @@ public class AppHost {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The shown view with that text, or (byHint) the shown field with that hint. */
+    private static View find(View view, String text, boolean byHint) {
         if (view == null || !view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && text.equals(String.valueOf(byHint
+                ? ((TextView) view).getHint() : ((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, byHint);
                 if (found != null) {
                     return found;
                 }

@@ -1,7 +1,7 @@
 /*
  * Replacement for the app's backend, for tests and the start command: update check with its
- * downloads, splash advert, start-page image, and the small files (images, pages) the data
- * points at.
+ * downloads (app package, H5 package, configuration and theme images), splash advert, start-page
+ * image, and the small files (images, pages) the data points at.
  */
 package stubs.server;
 
@@ -42,6 +42,8 @@ final class StartEndpoints {
         b.route("api/getLaunchPageConfig", this::launchPage);
         b.route("download/app.apk", this::apk);
         b.route("download/www.zip", c -> new FakeBackend.Raw(200, "application/zip", h5Zip()));
+        b.route("download/configInfo.json", this::configFile);
+        b.route("download/theme.zip", c -> new FakeBackend.Raw(200, "application/zip", themeZip()));
         b.route("img/*", c -> new FakeBackend.Raw(200, "image/png", PNG));
         b.route("h5/*", c -> new FakeBackend.Raw(200, "text/html; charset=utf-8",
                 ("<html><body>" + c.exchange.getRequestURI().getPath() + "</body></html>").getBytes(StandardCharsets.UTF_8)));
@@ -95,12 +97,33 @@ final class StartEndpoints {
         return raw;
     }
 
-    /** The H5 package: the files of data.json "html5.files", zipped. */
+    /** The remote configuration: data.json "config.file", of the version "config.version". */
+    private Object configFile(Call c) {
+        JsonObject config = store.root.getAsJsonObject("config");
+        JsonObject file = config.getAsJsonObject("file").deepCopy();
+        file.addProperty("configVersion", s(config, "version"));
+        return file;
+    }
+
+    /** The theme images, data.json "config.themeFiles", zipped under theme/ as the app unpacks them. */
+    private byte[] themeZip() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            for (String name : Store.strings(store.root.getAsJsonObject("config").get("themeFiles"))) {
+                zip.putNextEntry(new ZipEntry("theme/" + name));
+                zip.write(PNG);
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /** The H5 package: the files of data.json "html5.files", zipped under www/ as the app unpacks them. */
     private byte[] h5Zip() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (Map.Entry<String, com.google.gson.JsonElement> f : store.root.getAsJsonObject("html5").getAsJsonObject("files").entrySet()) {
-                zip.putNextEntry(new ZipEntry(f.getKey()));
+                zip.putNextEntry(new ZipEntry("www/" + f.getKey()));
                 zip.write(f.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }

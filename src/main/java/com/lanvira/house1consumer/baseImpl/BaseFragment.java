@@ -120,7 +120,6 @@ public abstract class BaseFragment<P extends Detachable> extends Fragment {
     public void onDestroyView() {
         disposables.clear();
         hideLoading();
-        unbinder.unbind();
         rootView = null;
         dataLoaded = false;
         super.onDestroyView();
@@ -133,6 +132,19 @@ public abstract class BaseFragment<P extends Detachable> extends Fragment {
             presenter.detach();
         }
         super.onDestroy();
+    }
+
+    /**
+     * The bound views are released last: HomeNewTwoFragment and HappyFragment stop their banners
+     * in onDestroy, after calling super.
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     // ---- hooks ----

@@ -34,7 +34,9 @@ import com.lanvira.house1consumer.dialog.UpdateProgressDialog;
 import com.lanvira.house1consumer.service.CopyH5FileService;
 import com.lanvira.house1consumer.util.AppPreferences;
 import com.lanvira.house1consumer.util.ClipboardUtils;
+import com.lanvira.house1consumer.util.ConfigManager;
 import com.permissionx.guolindev.dialog.RationaleDialog;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -75,10 +78,16 @@ public class MainTwoActivityTest {
     private final String[] place = {AppConfig2.latitude, AppConfig2.longitude, AppConfig2.city, AppConfig2.cityName,
             AppConfig2.areaName, AppConfig2.poiName, AppConfig2.cityCode};
 
-    /** AppPreferences are cached across the tests of one run; each test starts as a new install. */
+    /**
+     * AppPreferences, and PermissionX's "a request is in flow" flag, live as long as the process,
+     * here the whole test run; each test starts as a new install does.
+     */
     @Before
-    public void newInstall() {
+    public void newInstall() throws ReflectiveOperationException {
         SPUtils.getInstance("app").clear();
+        Field inRequestFlow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        inRequestFlow.setAccessible(true);
+        inRequestFlow.setBoolean(null, false);
     }
 
     /** The place is process-wide: put back the default one for the tests that follow. */
@@ -225,7 +234,7 @@ public class MainTwoActivityTest {
 
         ShadowDialog.reset();
         Account.setDeployUrl(backend.app, backend.server.url(), Account.h5Url, Account.isLocalH5);
-        shadowOf(backend.app.getPackageManager()).getInternalMutablePackageInfo(backend.app.getPackageName()).versionName = "9.9.9";
+        installed("9.9.9");
         MainTwoActivity same = start(1);
         backend.await(() -> shadowOf(backend.app).peekNextStartedService() != null);
         Intent copy = shadowOf(backend.app).getNextStartedService();
@@ -233,6 +242,30 @@ public class MainTwoActivityTest {
         Robolectric.buildService(CopyH5FileService.class, copy).create().startCommand(0, 1);
         backend.await(() -> new File(same.getFilesDir(), "www/index.html").exists());
         assertEquals(null, updateDialog());
+    }
+
+    /**
+     * Same app version, newer H5 package and configuration on the server: the H5 zip replaces
+     * files/www, the configuration JSON is saved and its theme images are unpacked to files/theme.
+     */
+    @Test
+    public void newerH5PackageConfigAndTheme() throws Exception {
+        installed("9.9.9");
+        FakeBackend newer = serve("\"html5\": {\"version\": \"1.0.0\"", "\"html5\": {\"version\": \"1.0.1\"",
+                "\"config\": {\"version\": \"1.0.0\"", "\"config\": {\"version\": \"1.0.1\"");
+        try {
+            MainTwoActivity main = start(1);
+            File index = new File(main.getFilesDir(), "www/index.html");
+            backend.await(() -> "1.0.1".equals(AppPreferences.getH5Version()) && index.exists());
+            assertTrue(new String(Files.readAllBytes(index.toPath()), StandardCharsets.UTF_8).contains("福物通"));
+            backend.await(() -> "1.0.1".equals(AppPreferences.getThemeVersion()));
+            assertEquals("1.0.1", AppPreferences.getConfigVersion());
+            assertEquals("1.0.1", ConfigManager.loadConfig().getConfigVersion());
+            assertTrue(new File(main.getFilesDir(), "theme/Tabbar_Home_Selected.png").isFile());
+            assertEquals(null, updateDialog());
+        } finally {
+            newer.stop();
+        }
     }
 
     /**
@@ -397,6 +430,11 @@ public class MainTwoActivityTest {
         return root == null ? null : ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The installed app's version, as the package manager reports it. */
+    private void installed(String versionName) {
+        shadowOf(backend.app.getPackageManager()).getInternalMutablePackageInfo(backend.app.getPackageName()).versionName = versionName;
+    }
+
     private static AlertDialog updateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && d.isShowing()) {
@@ -406,12 +444,15 @@ public class MainTwoActivityTest {
         return null;
     }
 
-    /** A backend replacement on data.json with one text replaced; the app is pointed at it. */
-    private FakeBackend serve(String text, String replacement) throws IOException {
+    /** A backend replacement on data.json with texts replaced (text, replacement, …); the app is pointed at it. */
+    private FakeBackend serve(String... replacements) throws IOException {
         Path data = Files.createTempFile("data", ".json");
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
-        assertTrue(json.contains(text));
-        Files.write(data, json.replace(text, replacement).getBytes(StandardCharsets.UTF_8));
+        for (int i = 0; i < replacements.length; i += 2) {
+            assertTrue(json.contains(replacements[i]));
+            json = json.replace(replacements[i], replacements[i + 1]);
+        }
+        Files.write(data, json.getBytes(StandardCharsets.UTF_8));
         FakeBackend server = new FakeBackend(data).start(0);
         Account.setDeployUrl(backend.app, server.url(), Account.h5Url, Account.isLocalH5);
         return server;

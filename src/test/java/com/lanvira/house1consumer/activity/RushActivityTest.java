@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The flash-sale and sell-out-soon lists the fun tab's buttons open, against the backend replacement. */
@@ -41,6 +42,11 @@ public class RushActivityTest {
         });
     }
 
+    /** Lets the refresh layout finish its last animation, so it takes the next pull. */
+    private static void settleAnimations() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
     private static String name(RushActivity rush, int row) {
         View item = rush.recyler_report.getLayoutManager().findViewByPosition(row);
         return ((TextView) item.findViewById(R.id.delicious_rv_name)).getText().toString();
@@ -54,11 +60,12 @@ public class RushActivityTest {
         assertEquals("手工奶茶第二杯半价", name(rush, 0));
 
         // the second page is added below the first; then the list is complete
+        settleAnimations();
         rush.smart_refresh_layout.autoLoadMore();
         awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 11 && !rush.smart_refresh_layout.isLoading());
         assertEquals("手工奶茶第二杯半价", name(rush, 0));
-        rush.smart_refresh_layout.autoLoadMore();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settleAnimations();
+        assertFalse("no more pages", rush.smart_refresh_layout.autoLoadMore());
         assertEquals(11, rush.recyler_report.getAdapter().getItemCount());
 
         rush.recyler_report.getLayoutManager().findViewByPosition(0).performClick();
@@ -67,15 +74,18 @@ public class RushActivityTest {
         assertEquals("/recreation/shop/commodity?productId=5", product.getStringExtra("httpurl"));
     }
 
-    /** Pulling down loads page one again in place of the rows shown. */
+    /** A list within one page is complete at once; pulling down loads it again in place of the rows shown. */
     @Test
     public void sellOutSoonListRefreshesInPlace() {
         RushActivity rush = open("0");
         awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 5 && !rush.smart_refresh_layout.isRefreshing());
         assertEquals("即将售罄", rush.tv_Title.getText().toString());
         assertEquals("精剪洗吹", name(rush, 0));
+        settleAnimations();
+        assertFalse("one page only", rush.smart_refresh_layout.autoLoadMore());
         TextView first = rush.recyler_report.getLayoutManager().findViewByPosition(0).findViewById(R.id.delicious_rv_name);
         first.setText("");
+        settleAnimations();
         rush.smart_refresh_layout.autoRefresh();
         awaitRunning(() -> name(rush, 0).equals("精剪洗吹") && !rush.smart_refresh_layout.isRefreshing());
         assertEquals(5, rush.recyler_report.getAdapter().getItemCount());

@@ -13,16 +13,21 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
-import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+import com.lanvira.house1consumer.config.AppConfig2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +38,16 @@ public class DeliciousFragmentTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    private final List<ActivityController<MainTwoActivity>> screens = new ArrayList<>();
+
+    /** Closes the main screens, so they leave the app-wide event bus to the tests that follow. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<MainTwoActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     /** A new user's place (other tests move it): Nanchang. */
     @Before
@@ -51,7 +66,9 @@ public class DeliciousFragmentTest {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-        MainTwoActivity main = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
+        screens.add(controller);
+        MainTwoActivity main = controller.get();
         backend.settle();
         while (shadowOf(backend.app).getNextStartedActivity() != null) {
             // drops what the main screen started on its own

@@ -12,21 +12,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
-import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.activity.BannerNoUrlActivity;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.NoUsefulActivity;
 import com.lanvira.house1consumer.activity.RushActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+import com.lanvira.house1consumer.config.AppConfig2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +43,16 @@ public class HappyFragmentTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    private final List<ActivityController<MainTwoActivity>> screens = new ArrayList<>();
+
+    /** Closes the main screens, so they leave the app-wide event bus to the tests that follow. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<MainTwoActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     /** A new user's place (other tests move it): Nanchang. */
     @Before
@@ -57,7 +71,9 @@ public class HappyFragmentTest {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-        MainTwoActivity main = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
+        screens.add(controller);
+        MainTwoActivity main = controller.get();
         backend.settle();
         tap(findText(main.findViewById(R.id.oneBottomLayout), "乐享"));
         while (nextStarted() != null) {

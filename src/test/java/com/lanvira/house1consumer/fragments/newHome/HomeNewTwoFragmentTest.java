@@ -27,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +48,19 @@ public class HomeNewTwoFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
+    private final List<ActivityController<MainTwoActivity>> screens = new ArrayList<>();
+
     private MainTwoActivity main;
 
+    /**
+     * Closes the main screens, so they leave the app-wide event bus to the tests that follow, and
+     * reads the configuration a test changed again.
+     */
     @After
-    public void reloadConfig() {
+    public void closeScreens() {
+        for (ActivityController<MainTwoActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         ConfigManager.loadConfig();
     }
 
@@ -61,7 +72,9 @@ public class HomeNewTwoFragmentTest {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-        main = Robolectric.buildActivity(MainTwoActivity.class).setup().get();
+        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
+        screens.add(controller);
+        main = controller.get();
         backend.settle();
         while (nextStarted() != null) {
             // drops what the main screen started on its own
