@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
  * starts the backend replacement, points the app's API-address setting at it, launches the
  * manifest's launcher activity as Android would (the Application is created first), lets the
  * clock run, and follows each activity the app starts. For every screen it reaches it prints the
- * activity's name and visible texts and saves a PNG under target/screens/.
+ * activity's name, its visible texts and toasts and saves a PNG under target/screens/.
  * The permissions of the manifest are granted at install. A user's input is given as
- * -Dtaps=step1,step2,… and each step is done once its view appears: "text" taps the view showing
+ * -Dtaps=step1,step2,… and each step is done in turn, once its view appears: "text" taps the view showing
  * that text (a touch reaches its nearest clickable parent); "hint=value" types the value into the
  * field with that hint, where {sms:PHONE} stands for the code the server last sent to PHONE (what
  * the user reads on their phone). -Dseconds=N sets how long the clock runs (default 30).
@@ -69,6 +70,9 @@ public class AppHost {
         long seconds = Long.parseLong(System.getProperty("seconds", "30"));
         File dir = new File("target/screens");
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
@@ -78,6 +82,7 @@ public class AppHost {
         List<ActivityController<? extends Activity>> back = new ArrayList<>();
         int screen = 0;
         String lastShown = "";
+        String lastToast = null;
         for (long t = 0; t < seconds * 10; t++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -85,6 +90,11 @@ public class AppHost {
             View root = topWindow(activity);
             Set<String> texts = new LinkedHashSet<>();
             collect(root, texts);
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) {
+                lastToast = toast;
+                System.out.println("[toast] " + toast);
+            }
             String shown = activity.getClass().getSimpleName() + " " + texts;
             if (!shown.equals(lastShown)) {
                 lastShown = shown;
@@ -92,12 +102,17 @@ public class AppHost {
                 save(root, new File(dir, String.format("%02d-%s.png", screen++,
                         activity.getClass().getSimpleName())));
             }
-            for (String tap : taps) {
+            if (!taps.isEmpty()) {
+                String tap = taps.get(0);
                 String[] typed = tap.split("=", 2);
-                View target = find(root, typed[0], typed.length == 2);
+                // A touch lands on a clickable view showing the text before a plain label.
+                View target = find(root, typed[0], typed.length == 2, true);
+                if (target == null) {
+                    target = find(root, typed[0], typed.length == 2, false);
+                }
                 if (target != null) {
                     System.out.println("[input] " + tap);
-                    taps.remove(tap);
+                    taps.remove(0);
                     if (typed.length == 2) {
                         ((TextView) target).setText(typed[1].startsWith("{sms:")
                                 ? server.lastCode(typed[1].substring(5, typed[1].length() - 1)) : typed[1]);
@@ -107,7 +122,6 @@ public class AppHost {
                         }
                         target.performClick();
                     }
-                    break;
                 }
             }
             Intent next = shadowOf(activity).getNextStartedActivity();
@@ -163,18 +177,18 @@ public class AppHost {
         }
     }
 
-    /** The shown view with that text, or (byHint) the shown field with that hint. */
-    private static View find(View view, String text, boolean byHint) {
+    /** The shown view with that text, or (byHint) the shown field with that hint; clickable ones only if asked. */
+    private static View find(View view, String text, boolean byHint, boolean clickable) {
         if (view == null || !view.isShown()) {
             return null;
         }
-        if (view instanceof TextView && text.equals(String.valueOf(byHint
+        if (view instanceof TextView && (!clickable || view.isClickable()) && text.equals(String.valueOf(byHint
                 ? ((TextView) view).getHint() : ((TextView) view).getText()))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text, byHint);
+                View found = find(((ViewGroup) view).getChildAt(i), text, byHint, clickable);
                 if (found != null) {
                     return found;
                 }
