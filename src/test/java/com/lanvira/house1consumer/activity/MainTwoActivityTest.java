@@ -447,6 +447,7 @@ public class MainTwoActivityTest {
     /** A backend replacement on data.json with texts replaced (text, replacement, …); the app is pointed at it. */
     private FakeBackend serve(String... replacements) throws IOException {
         Path data = Files.createTempFile("data", ".json");
+        data.toFile().deleteOnExit();
         String json = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
         for (int i = 0; i < replacements.length; i += 2) {
             assertTrue(json.contains(replacements[i]));
