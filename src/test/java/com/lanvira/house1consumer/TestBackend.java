@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 
@@ -85,6 +86,22 @@ public class TestBackend extends ExternalResource {
         form.findViewById(R.id.get_code).performClick();
         await(() -> Account.isLogin() && activity.isFinishing());
         controller.pause().stop().destroy();
+    }
+
+    /** The first view under {@code view} showing exactly that text, or null. */
+    public static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
+                View found = findText(((ViewGroup) view).getChildAt(k), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void sleep(long millis) {

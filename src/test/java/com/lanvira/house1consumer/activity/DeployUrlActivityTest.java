@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.jpush.android.api.JPushInterface;
 import stubs.server.FakeBackend;
 
+import static com.lanvira.house1consumer.TestBackend.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,21 +44,6 @@ public class DeployUrlActivityTest {
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                View found = findText(((ViewGroup) view).getChildAt(k), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private String clipboard(Activity activity) {

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lanvira.house1consumer.TestBackend.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,21 +59,6 @@ public class UnusedScreensTest {
         // a second of the clock: the pull-to-refresh layouts start their first load after a delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return fragment;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                View found = findText(((ViewGroup) view).getChildAt(k), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -34,6 +34,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.Arrays;
 
+import static com.lanvira.house1consumer.TestBackend.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -63,21 +64,6 @@ public class MeNewFragmentTest {
             // drops what the main screen started on its own
         }
         return (MeNewFragment) main.getSupportFragmentManager().findFragmentByTag("meNewFragment");
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int k = 0; k < ((ViewGroup) view).getChildCount(); k++) {
-                View found = findText(((ViewGroup) view).getChildAt(k), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** A tap; the looper runs after it so the debouncing click listeners take the next tap. */
