@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void requestStartPageConfig() {
         addDisposable(ApiClient.getLaunchPageConfig("start_page_bill")
-.subscribe(r -> {
+                .subscribe(r -> {
                     //请求成功
                     if (r.getCode() == 200 && (!TextUtils.isEmpty(r.getData().getImgUrl())
                             && !TextUtils.isEmpty(r.getData().getSkipType()))) {
@@ -305,7 +305,7 @@ public class SplashActivity extends BaseActivity {
      */
     public void loadSplashAd() {
         addDisposable(ApiClient.getSplash(Account.projectId, Account.ykhUserId, Account.phone, Account.roomId + "")
-.subscribe(new io.reactivex.functions.Consumer<Result<List<SplashBean>>>() {
+                .subscribe(new io.reactivex.functions.Consumer<Result<List<SplashBean>>>() {
                     @Override
                     public void accept(Result<List<SplashBean>> splashBeanResult) throws Exception {
                         LogUtils2.logInfo("getActivity=======" + splashBeanResult.getCode() + "====" + splashBeanResult.getRows() + "====" + splashBeanResult.getMsg());
@@ -333,7 +333,7 @@ public class SplashActivity extends BaseActivity {
                             }
                         }
                     }
-}, new io.reactivex.functions.Consumer<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         countDownTimer = new SplashCountDownTimer(3050, 1000);
