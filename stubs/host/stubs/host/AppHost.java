@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Android host (the device that installs and launches the app), for the README's
+ * start command: the app runs under Robolectric on this machine.
+ */
 package stubs.host;
 
 import android.app.Activity;
