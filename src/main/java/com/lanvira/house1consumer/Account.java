@@ -221,12 +221,11 @@ public class Account {
     }
 
     /**
-     * Updates the memory fields, talent included, and stores them in one edit.
+     * talent goes only to preferences here; the static talent field picks it up on the next load.
      */
     public static void saveYkhInfo(Context c, String info,String phone, int talent) {
         Account.ykhInfo = info;
         Account.phone=phone;
-        Account.talent = talent;
         c.getSharedPreferences(Account.class.getName(), Context
                 .MODE_PRIVATE)
                 .edit()

@@ -27,7 +27,7 @@ public class ScanCodeActivity extends ToolbarActivity<Detachable> implements OnC
         activity.startActivityForResult(intent, requestCode);
     }
 
-private CaptureHelper captureHelper;
+    private CaptureHelper captureHelper;
 
     private SurfaceView previewView;
 
@@ -96,25 +96,25 @@ private CaptureHelper captureHelper;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-captureHelper.onDestroy();
+        captureHelper.onDestroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-captureHelper.onPause();
+        captureHelper.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-captureHelper.onResume();
+        captureHelper.onResume();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Every touch goes to the helper before the default handling.
-captureHelper.onTouchEvent(event);
+        captureHelper.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 

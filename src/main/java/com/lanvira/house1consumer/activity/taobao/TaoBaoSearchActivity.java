@@ -326,7 +326,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             }
                         } else {
                             showToast(0, "查找失败");
-                            // The page is stepped back only when the layout reports g(). The next
+                            // The page is stepped back only when the layout reports isLoading(). The next
                             // load-more then asks for the same page again.
                             if (smartRefreshLayout.isLoading()) {
                                 page--;
