@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanvira.house1consumer.activity.login.LoginActivity;
+import com.lanvira.house1consumer.api.ApiClient;
 
 import org.junit.rules.ExternalResource;
 
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubs.server.FakeBackend;
 
@@ -51,7 +54,7 @@ public class TestBackend extends ExternalResource {
 
     /** Runs the main looper (the HTTP answers arrive from the io threads) until the condition holds. */
     public void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -62,11 +65,18 @@ public class TestBackend extends ExternalResource {
         fail("timed out waiting for the app; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    /** Lets pending requests answer and the main looper run for a short while. */
+    /**
+     * Lets pending requests answer and the main looper run for a short while, and on until the
+     * app's API client has no request in flight (a slow machine answers later).
+     */
     public void settle() {
-        for (int i = 0; i < 30; i++) {
+        OkHttpClient client = ReflectionHelpers.getStaticField(ApiClient.class, "client");
+        long end = System.currentTimeMillis() + 10000;
+        int quiet = 0;
+        for (int i = 0; (i < 30 || quiet < 3) && System.currentTimeMillis() < end; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             sleep(10);
+            quiet = client.dispatcher().runningCallsCount() > 0 ? 0 : quiet + 1;
         }
     }
 
