@@ -1,12 +1,14 @@
 package com.lanvira.house1consumer;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.api.ApiClient;
 
@@ -19,6 +21,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -37,6 +41,7 @@ public class TestBackend extends ExternalResource {
 
     public final FakeBackend server = new FakeBackend();
     public Application app;
+    private final List<ActivityController<MainTwoActivity>> mainScreens = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -49,7 +54,30 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // Closed screens leave the app-wide event bus to the tests that follow.
+        for (ActivityController<MainTwoActivity> screen : mainScreens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
+    }
+
+    /** Grants every permission the manifest asks for, as an install with `adb install -g` does. */
+    public void grantInstallPermissions() {
+        try {
+            shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(
+                    app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the main screen of an app installed with its permissions; it is closed after the test. */
+    public MainTwoActivity openMain() {
+        grantInstallPermissions();
+        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
+        mainScreens.add(controller);
+        settle();
+        return controller.get();
     }
 
     /** Runs the main looper (the HTTP answers arrive from the io threads) until the condition holds. */

@@ -2,7 +2,6 @@ package com.lanvira.house1consumer.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,19 +118,9 @@ public class MainTwoActivityEnvelopeTest {
     }
 
     private MainTwoActivity startLoggedIn(String phone) {
-        grantAll();
+        backend.grantInstallPermissions();
         backend.login(phone);
         return Robolectric.buildActivity(MainTwoActivity.class).setup().get();
-    }
-
-    /** Installed with the manifest's permissions granted, as the host does. */
-    private void grantAll() {
-        try {
-            shadowOf(backend.app).grantPermissions(backend.app.getPackageManager().getPackageInfo(
-                    backend.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The newest showing dialog of the class, once there is one. */

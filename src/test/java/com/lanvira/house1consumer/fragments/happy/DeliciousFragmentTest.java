@@ -1,7 +1,6 @@
 package com.lanvira.house1consumer.fragments.happy;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -17,17 +16,11 @@ import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 import com.lanvira.house1consumer.config.AppConfig2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,16 +31,6 @@ public class DeliciousFragmentTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
-
-    private final List<ActivityController<MainTwoActivity>> screens = new ArrayList<>();
-
-    /** Closes the main screens, so they leave the app-wide event bus to the tests that follow. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<MainTwoActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
 
     /** A new user's place (other tests move it): Nanchang. */
     @Before
@@ -60,16 +43,7 @@ public class DeliciousFragmentTest {
 
     /** Opens the main screen, whose home tab holds the goods list in its pager. */
     private DeliciousFragment openGoods() {
-        try {
-            shadowOf(backend.app).grantPermissions(backend.app.getPackageManager().getPackageInfo(
-                    backend.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
-        screens.add(controller);
-        MainTwoActivity main = controller.get();
-        backend.settle();
+        MainTwoActivity main = backend.openMain();
         while (shadowOf(backend.app).getNextStartedActivity() != null) {
             // drops what the main screen started on its own
         }

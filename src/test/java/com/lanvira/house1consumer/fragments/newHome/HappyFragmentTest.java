@@ -1,7 +1,6 @@
 package com.lanvira.house1consumer.fragments.newHome;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -19,18 +18,13 @@ import com.lanvira.house1consumer.activity.RushActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 import com.lanvira.house1consumer.config.AppConfig2;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,16 +38,6 @@ public class HappyFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    private final List<ActivityController<MainTwoActivity>> screens = new ArrayList<>();
-
-    /** Closes the main screens, so they leave the app-wide event bus to the tests that follow. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<MainTwoActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     /** A new user's place (other tests move it): Nanchang. */
     @Before
     public void placeInNanchang() {
@@ -65,16 +49,7 @@ public class HappyFragmentTest {
 
     /** Opens the main screen and picks "乐享" in the bottom bar, as a user does. */
     private HappyFragment openFunTab() {
-        try {
-            shadowOf(backend.app).grantPermissions(backend.app.getPackageManager().getPackageInfo(
-                    backend.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
-        screens.add(controller);
-        MainTwoActivity main = controller.get();
-        backend.settle();
+        MainTwoActivity main = backend.openMain();
         tap(findText(main.findViewById(R.id.oneBottomLayout), "乐享"));
         while (nextStarted() != null) {
             // drops what the main screen started on its own

@@ -3,7 +3,6 @@ package com.lanvira.house1consumer.fragments.newHome;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,14 +24,11 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,34 +44,17 @@ public class HomeNewTwoFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    private final List<ActivityController<MainTwoActivity>> screens = new ArrayList<>();
-
     private MainTwoActivity main;
 
-    /**
-     * Closes the main screens, so they leave the app-wide event bus to the tests that follow, and
-     * reads the configuration a test changed again.
-     */
+    /** Reads the configuration a test changed again. */
     @After
-    public void closeScreens() {
-        for (ActivityController<MainTwoActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
+    public void reloadConfig() {
         ConfigManager.loadConfig();
     }
 
     /** Opens the main screen (the home tab is its first tab), installed with its permissions. */
     private HomeNewTwoFragment openHome() {
-        try {
-            shadowOf(backend.app).grantPermissions(backend.app.getPackageManager().getPackageInfo(
-                    backend.app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        ActivityController<MainTwoActivity> controller = Robolectric.buildActivity(MainTwoActivity.class).setup();
-        screens.add(controller);
-        main = controller.get();
-        backend.settle();
+        main = backend.openMain();
         while (nextStarted() != null) {
             // drops what the main screen started on its own
         }
