@@ -28,13 +28,12 @@ public class ShareActivity extends AppCompatActivity {
         Uri appLinkData = appLinkIntent.getData();
         LogUtils2.logInfo("appLinkData=====" +appLinkData.toString());
 
-        // The substring keeps the "?" itself, so ".../x?userId=5" yields "?userId=5" and the path
-        // becomes "/recreation/shop/commodity??userId=5". Without a "?" in the link, indexOf
-        // returns -1 and substring throws.
+        // The substring keeps the "?" itself, so ".../x?userId=5" yields "?userId=5", which starts
+        // the path's query. Without a "?" in the link, indexOf returns -1 and substring throws.
         String userIdJiequ = (appLinkData.toString()).substring(appLinkData.toString().indexOf("?"));
         LogUtils2.logInfo("userIdJiequ=====" +userIdJiequ);
 
-        LocalWebviewActivity.start4(this,"/recreation/shop/commodity?" + userIdJiequ);
+        LocalWebviewActivity.start4(this,"/recreation/shop/commodity" + userIdJiequ);
 
         // Finishing at once keeps this forwarding screen off the back stack.
         finish();

@@ -43,7 +43,7 @@ public class ShareActivityTest {
 
     @Test
     public void sharedLinksOpenTheirPages() throws Exception {
-        assertEquals("/recreation/shop/commodity??userId=5&goodsId=9", route(follow("house1consumer://share?userId=5&goodsId=9")));
+        assertEquals("/recreation/shop/commodity?productId=12", route(follow("house1consumer://share/product?productId=12")));
         assertEquals("/recreation/groupon/grouponDetails?id=12&spellGroupNo=G7&groupCommunityId=3",
                 route(follow("house1consumer://groupbuy?productId=12&spellGroupNo=G7&groupCommunityId=3")));
         assertEquals("/tariffe/tariffeDetails?dataTitle=手机充值&inviteEncryCode=Ab3",
