@@ -221,11 +221,12 @@ public class Account {
     }
 
     /**
-     * talent goes only to preferences here; the static talent field picks it up on the next load.
+     * Updates the memory fields, talent included, and stores them in one edit.
      */
     public static void saveYkhInfo(Context c, String info,String phone, int talent) {
         Account.ykhInfo = info;
         Account.phone=phone;
+        Account.talent = talent;
         c.getSharedPreferences(Account.class.getName(), Context
                 .MODE_PRIVATE)
                 .edit()

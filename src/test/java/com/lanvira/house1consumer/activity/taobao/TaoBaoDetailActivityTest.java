@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Parcel;
 
 import com.blankj.rxbus.RxBus;
-import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.api.ApiClient;
@@ -101,8 +100,6 @@ public class TaoBaoDetailActivityTest {
     @Test
     public void buyAuthorisesTaobaoOnceThenOpensTheCouponLink() {
         backend.login("13800138000");
-        // The talent flag reaches memory at the app's next start.
-        Account.load(backend.app);
         TaoBaoGoodsBean.DataBean goods = fetch(ApiClient.getTaoBaoGoodsList("10", "1")).getData().get(0);
         TaoBaoDetailActivity detail = open(c -> TaoBaoDetailActivity.startWithCopy(c, goods));
         assertEquals("最高返佣:19.80", detail.tbDetailShareTv.getText().toString());
