@@ -390,7 +390,7 @@ public class MainTwoActivityTest {
 
         AppConfig2.areaName = "红谷滩区";
         web("city", "city", "{\"locality\":\"南昌市\"}");
-        assertEquals("红谷滩区", textIn(main.findViewById(R.id.text_location), R.id.text_location));
+        assertEquals("南昌市", textIn(main.findViewById(R.id.text_location), R.id.text_location));
     }
 
     /** What ChatWebviewActivity's pickCity posts. */

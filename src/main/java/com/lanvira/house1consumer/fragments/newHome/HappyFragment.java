@@ -870,8 +870,7 @@ public class HappyFragment extends BaseFragment {
 
 	public void showLocation(String locationBean) {
 		if (null != text_location) {
-			// The argument is not displayed; the label always shows AppConfig2.areaName.
-			text_location.setText(AppConfig2.areaName);
+			text_location.setText(locationBean);
 		}
 	}
 
@@ -911,8 +910,9 @@ public class HappyFragment extends BaseFragment {
 	}
 
 	public void resetLocation() {
-		// Nothing happens until the view is bound. The page number is not reset here.
+		// Nothing happens until the view is bound.
 		if (null != text_location) {
+			pageNum = 1;
 			text_location.setText(AppConfig2.areaName);
 			deliciousAdapter.setList(new ArrayList());
 			deliciousList.clear();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.rxbus.RxBus;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.BannerNoUrlActivity;
@@ -165,5 +166,21 @@ public class HappyFragmentTest {
         assertEquals(10, fun.recyler_report.getAdapter().getItemCount());
         assertEquals(Color.parseColor("#FE5515"), fun.tvSortAll.getCurrentTextColor());
         assertEquals(Color.BLACK, fun.tvSortComment.getCurrentTextColor());
+    }
+
+    /** A city picked after paging lists that city's goods from their first page. */
+    @Test
+    public void cityPickedAfterPagingStartsAtTheFirstPage() {
+        HappyFragment fun = openFunTab();
+        backend.await(() -> fun.recyler_report.getAdapter().getItemCount() == 10);
+        fun.smart_refresh_layout.autoLoadMore();
+        backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return findText(fun.recyler_report, "没有更多了") != null;
+        });
+        // what the city page posts
+        RxBus.getDefault().post("{\"administrativeAres\":\"江西省\",\"city\":\"九江市\",\"name\":\"浔阳区\","
+                + "\"latitude\":\"29.71\",\"longitude\":\"116.0\"}", "pickCity");
+        backend.await(() -> firstGoods(fun).equals("九江桂花茶饼"));
     }
 }
