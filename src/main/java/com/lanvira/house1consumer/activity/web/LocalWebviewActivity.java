@@ -1138,7 +1138,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
                 JSONObject jsonObject = new JSONObject(jsonData);
                 if (jsonObject.has("city")) {
                     JSONObject ss = jsonObject.getJSONObject("city");
-                    RxBus.getDefault().post(ss.toString());
+                    RxBus.getDefault().post(ss.toString(), "pickCity");
 
 
                 }

@@ -1114,8 +1114,9 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
             BjLoginBean sss = gson.fromJson(Account.bjInfo, new TypeToken<BjLoginBean>() {
             }.getType());
             String s = gson.toJson(sss);
-            String s1 = gson.toJson(gson.fromJson(Account.ykhInfo, new TypeToken<NewYkhInfoBean>() {
-            }.getType()));
+            NewYkhInfoBean ykh = gson.fromJson(Account.ykhInfo, new TypeToken<NewYkhInfoBean>() {
+            }.getType());
+            String s1 = gson.toJson(ykh);
             JSONObject jsonObject = new JSONObject();
             LogUtils2.logInfo("baiji=======" + sss.getData() + "fuwutong=========" + s1);
             jsonObject.put("baiji", s);
@@ -1152,7 +1153,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                 JSONObject jsonObject = new JSONObject(city);
                 if (jsonObject.has("city")) {
                     jsonObject = jsonObject.getJSONObject("city");
-                    RxBus.getDefault().post(jsonObject.toString());
+                    RxBus.getDefault().post(jsonObject.toString(), "pickCity");
                 }
                 runOnUiThread(NetWebviewActivity.this::onBackPressed);
             } catch (JSONException e) {

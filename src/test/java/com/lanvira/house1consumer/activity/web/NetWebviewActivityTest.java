@@ -3,15 +3,21 @@ package com.lanvira.house1consumer.activity.web;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.rxbus.RxBus;
 import com.lanvira.house1consumer.TestBackend;
 
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
@@ -50,5 +56,39 @@ public class NetWebviewActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    private NetWebviewActivity.JsBridge open(String address) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        NetWebviewActivity.start5(host, address);
+        NetWebviewActivity a = Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return (NetWebviewActivity.JsBridge) shadowOf(a.myweb).getJavascriptInterface("android");
+    }
+
+    /** A signed-in user's page reads the user's info, as in the chat container. */
+    @Test
+    public void pageReadsTheSignedInUser() throws Exception {
+        backend.login("13800138000");
+        JSONObject info = new JSONObject(open(backend.server.url() + "h5/coupon").jsCtrlUserInfo());
+        assertTrue(info.getString("fuwutong").contains("\"nickName\":\"张先生\""));
+    }
+
+    /** A city picked here or in the local container reaches the main screen's "pickCity" subscriber. */
+    @Test
+    public void pickedCityReachesTheMainScreen() throws Exception {
+        List<String> picked = new ArrayList<>();
+        RxBus.getDefault().subscribe(this, "pickCity", new RxBus.Callback<String>() {
+            @Override
+            public void onEvent(String city) {
+                picked.add(city);
+            }
+        });
+        open(backend.server.url() + "h5/city").pickCity("{\"city\":{\"id\":\"360100\"}}");
+        LocalWebviewActivity local = Robolectric.buildActivity(LocalWebviewActivity.class,
+                new Intent().putExtra("httpurl", "/recreation/searchCity/locatingCity")).setup().get();
+        ((LocalWebviewActivity.WebJsBridge) shadowOf(local.myweb).getJavascriptInterface("android")).pickCity("{\"city\":{\"id\":\"360400\"}}");
+        backend.settle();
+        RxBus.getDefault().unregister(this);
+        assertEquals(Arrays.asList("{\"id\":\"360100\"}", "{\"id\":\"360400\"}"), picked);
     }
 }
