@@ -237,7 +237,7 @@ public class RushActivity extends ToolbarActivity {
                         // to contain one.
                         helper.setText(R.id.tag_three, String.valueOf(Integer.parseInt(bean.getDistance().substring(0,bean.getDistance().indexOf(".")))/1000) + "."+bean.getDistance().substring(1,2)+ "km");
                     } else {
-                        helper.setText(R.id.tag_three, bean.getDistance().substring(0,bean.getDistance().indexOf(".") + 1) + "m");
+                        helper.setText(R.id.tag_three, bean.getDistance().substring(0,bean.getDistance().indexOf(".")) + "m");
                     }
                 }else {
                     helper.setGone(R.id.tag_three, true);

@@ -1,13 +1,20 @@
 package com.lanvira.house1consumer.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
+import com.lanvira.house1consumer.fragments.rush.RushFragment;
+import com.lanvira.house1consumer.model.bean.NewDeliciousResultBean;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,5 +96,33 @@ public class RushActivityTest {
         rush.smart_refresh_layout.autoRefresh();
         awaitRunning(() -> name(rush, 0).equals("精剪洗吹") && !rush.smart_refresh_layout.isRefreshing());
         assertEquals(5, rush.recyler_report.getAdapter().getItemCount());
+    }
+
+    /** The rush lists of the backend replacement carry no distance: row 0 gets one, as a server sends it. */
+    @SuppressWarnings("unchecked")
+    private static String distanceShown(RecyclerView list, String distance) {
+        BaseQuickAdapter<NewDeliciousResultBean.RowsBean, ?> adapter = (BaseQuickAdapter<NewDeliciousResultBean.RowsBean, ?>) list.getAdapter();
+        adapter.getItem(0).setDistance(distance);
+        adapter.notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tag_three)).getText().toString();
+    }
+
+    /** Under 1 km the whole metres show, in this list and in the old rush tab alike. */
+    @Test
+    public void distanceUnderAKilometreShowsWholeMetres() {
+        RushActivity rush = open("1");
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 10 && !rush.smart_refresh_layout.isRefreshing());
+        assertEquals("523m", distanceShown(rush.recyler_report, "523.4"));
+
+        RushFragment tab = new RushFragment();
+        Bundle args = new Bundle();
+        args.putString("status", "1");
+        tab.setArguments(args);
+        Robolectric.buildActivity(AppCompatActivity.class).setup().get().getSupportFragmentManager()
+                .beginTransaction().replace(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(R.id.recyler_rush);
+        awaitRunning(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("523m", distanceShown(list, "523.4"));
     }
 }

@@ -899,7 +899,7 @@ public class HomeNewTwoFragment extends BaseFragment {
                         // and substring(0, -1) throws.
                         holder.setText(R.id.tag_three, String.valueOf(Integer.parseInt(item.getDistance().substring(0, item.getDistance().indexOf("."))) / 1000) + "." + item.getDistance().substring(1, 2) + "km");
                     } else
-                        holder.setText(R.id.tag_three, item.getDistance().substring(0, (item.getDistance().indexOf(".") + 1)) + "m");
+                        holder.setText(R.id.tag_three, item.getDistance().substring(0, (item.getDistance().indexOf("."))) + "m");
                 } else {
                     holder.setGone(R.id.tag_three, true);
                 }

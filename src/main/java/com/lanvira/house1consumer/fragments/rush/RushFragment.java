@@ -195,7 +195,7 @@ public class RushFragment extends BaseFragment {
                         // must contain '.', or substring(0, -1) throws.
                         helper.setText(R.id.tag_three, (Integer.parseInt(item.getDistance().substring(0, item.getDistance().indexOf("."))) / 1000) + "." + item.getDistance().substring(1, 2) + "km");
                     } else {
-                        helper.setText(R.id.tag_three, item.getDistance().substring(0, item.getDistance().indexOf(".") + 1) + "m");
+                        helper.setText(R.id.tag_three, item.getDistance().substring(0, item.getDistance().indexOf(".")) + "m");
                     }
 
                 } else {
