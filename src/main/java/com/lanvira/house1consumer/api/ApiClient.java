@@ -439,7 +439,7 @@ public class ApiClient {
      * that moment, and a bad address arrives in onError like any network failure.
      */
     private static <T> Observable<T> call(final RequestMaker maker, final Type type) {
-        return Observable.fromCallable(() -> {
+        return Observable.<T>create(emitter -> {
             try (Response response = client.newCall(maker.make()).execute()) {
                 if (!response.isSuccessful()) {
                     throw new HttpStatusException(response.code(), response.message());
@@ -450,7 +450,11 @@ public class ApiClient {
                 if (result == null) {
                     throw new IOException("empty response");
                 }
-                return result;
+                emitter.onNext(result);
+                emitter.onComplete();
+            } catch (Exception e) {
+                // A disposed request (its thread interrupted) ends quietly.
+                emitter.tryOnError(e);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }

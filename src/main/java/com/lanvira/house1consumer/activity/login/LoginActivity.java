@@ -199,7 +199,8 @@ public class LoginActivity extends ToolbarActivity {
             bindParentBean.setPhone(codeEt.getText().toString());
             bindParentBean.setEmail("");
             bindParentBean.setNickName("");
-            addDisposable(ApiClient.bindParent(bindParentBean)
+            // Not the screen's disposable: the binding outlives the screen, which closes at once.
+            ApiClient.bindParent(bindParentBean)
                     .subscribe(new Consumer<Result>() {
                         @Override
                         public void accept(Result result) throws Exception {
@@ -212,7 +213,7 @@ public class LoginActivity extends ToolbarActivity {
                         public void accept(Throwable throwable) throws Exception {
                             LogUtils2.logInfo("绑定失败");
                         }
-                    }));
+                    });
         }
     }
 

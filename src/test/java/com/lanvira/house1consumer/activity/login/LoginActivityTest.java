@@ -16,10 +16,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,21 +124,52 @@ public class LoginActivityTest {
 
     /**
      * Login opened from an invitation (status 1 with an invite code) binds the inviter and only
-     * returns to its caller; the server then holds the inviter as the user's parent.
+     * returns to its caller; the server then holds the inviter as the user's parent, also when the
+     * closing screen is destroyed at once.
      */
     @Test
     public void loginWithInviteBindsTheInviter() {
         Activity web = Robolectric.setupActivity(Activity.class);
         LoginActivity.startLoginWithInvite(web, 10002, 1, "INV10001");
         Intent intent = shadowOf(web).getNextStartedActivity();
-        LoginActivity a = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        LoginActivity a = screen.get();
 
         sendCode(a, "13700137000");
         a.codeEtTwo.setText(backend.server.lastCode("13700137000"));
+        // The requests run one by one when the test lets them, so the screen is gone before the binding's turn.
+        Queue<Runnable> io = new ConcurrentLinkedQueue<>();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(io::add));
         a.getCode.performClick();
-        backend.await(() -> a.isFinishing() && "10001".equals(backend.server.userField("13700137000", "parentId")));
+        backend.await(() -> {
+            if (!a.isFinishing() && !io.isEmpty()) {
+                io.poll().run();
+            }
+            return a.isFinishing();
+        });
+        screen.pause().stop().destroy();
+        io.forEach(Runnable::run);
+        RxJavaPlugins.reset();
+        assertEquals("10001", backend.server.userField("13700137000", "parentId"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** Leaving the screen with a request in flight ends the request quietly: nothing undeliverable. */
+    @Test
+    public void leavingWithARequestInFlightIsQuiet() throws Exception {
+        List<Throwable> undeliverable = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undeliverable::add);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Account.setDeployUrl(backend.app, "http://127.0.0.1:" + silent.getLocalPort() + "/", Account.h5Url, Account.isLocalH5);
+            ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+            Socket clientInfo = silent.accept();
+            screen.pause().stop().destroy();
+            clientInfo.close();
+        }
+        backend.settle();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), undeliverable);
     }
 
     /** Fills the phone, ticks the agreement and waits for the code stage. */
