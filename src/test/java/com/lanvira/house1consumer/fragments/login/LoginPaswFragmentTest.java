@@ -1,9 +1,9 @@
 package com.lanvira.house1consumer.fragments.login;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.lanvira.house1consumer.Account;
-import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 
@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +25,19 @@ public class LoginPaswFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    /** The password tab: a wrong password is refused with the server's message, the right one logs in. */
+    /**
+     * The password tab: the screen shows it, a tap on it shows its form; a wrong password is
+     * refused with the server's message, the right one logs in.
+     */
     @Test
     public void passwordLogin() {
         LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
-        activity.findViewById(R.id.login_pass_tv).performClick();
+        View passTab = TestBackend.findText(activity.getWindow().getDecorView(), "密码登录");
+        assertTrue(passTab.isShown());
+        passTab.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LoginPaswFragment tab = (LoginPaswFragment) activity.getSupportFragmentManager().findFragmentByTag("loginPaswFragment");
+        assertTrue(tab.pass_phone_et.isShown() && tab.pass_et.isShown());
 
         tab.pass_phone_et.setText("13900139000");
         tab.pass_et.setText("fwt000000");
