@@ -108,6 +108,13 @@ public class LoginPhoneFragment extends BaseFragment {
         return null;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The countdown would tick on into released views once the login screen has closed.
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     @OnClick(R.id.get_code)
     void onClick(){
         if (step == 1){

@@ -12,7 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +27,11 @@ public class LoginPhoneFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    /** The phone tab: a code goes to the phone, the countdown runs, that code logs in. */
+    /** The phone tab: a code goes to the phone, the countdown runs, that code logs in; the closed screen stays quiet. */
     @Test
     public void phoneCodeLogin() {
-        LoginActivity activity = Robolectric.setupActivity(LoginActivity.class);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = screen.get();
         LoginPhoneFragment tab = (LoginPhoneFragment) activity.getSupportFragmentManager().findFragmentByTag("loginPhoneFragment");
 
         tab.code_et.setText("13700137000");
@@ -42,5 +46,7 @@ public class LoginPhoneFragmentTest {
         backend.await(() -> Account.isLogin() && activity.isFinishing());
         assertEquals("13700137000", Account.phone);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
