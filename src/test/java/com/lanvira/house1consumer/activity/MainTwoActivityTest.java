@@ -180,10 +180,11 @@ public class MainTwoActivityTest {
      */
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
+        installed("0.9.0");
         MainTwoActivity main = start(1);
         backend.await(() -> updateDialog() != null);
         AlertDialog update = updateDialog();
-        assertEquals("更新提示(9.9.9)", ((TextView) update.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("更新提示(1.0.0)", ((TextView) update.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals("1. 修复已知问题\n2. 优化开门速度", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
 
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -207,6 +208,7 @@ public class MainTwoActivityTest {
      */
     @Test
     public void updateCancelWindowForcedAndSameVersion() throws Exception {
+        installed("0.9.0");
         start(1);
         backend.await(() -> updateDialog() != null);
         updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -234,7 +236,7 @@ public class MainTwoActivityTest {
 
         ShadowDialog.reset();
         Account.setDeployUrl(backend.app, backend.server.url(), Account.h5Url, Account.isLocalH5);
-        installed("9.9.9");
+        installed("1.0.0");
         MainTwoActivity same = start(1);
         backend.await(() -> shadowOf(backend.app).peekNextStartedService() != null);
         Intent copy = shadowOf(backend.app).getNextStartedService();
@@ -250,7 +252,6 @@ public class MainTwoActivityTest {
      */
     @Test
     public void newerH5PackageConfigAndTheme() throws Exception {
-        installed("9.9.9");
         FakeBackend newer = serve("\"html5\": {\"version\": \"1.0.0\"", "\"html5\": {\"version\": \"1.0.1\"",
                 "\"config\": {\"version\": \"1.0.0\"", "\"config\": {\"version\": \"1.0.1\"");
         try {

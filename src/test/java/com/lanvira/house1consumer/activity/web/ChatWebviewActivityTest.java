@@ -353,10 +353,12 @@ public class ChatWebviewActivityTest {
         backend.await(() -> "javascript:onToken()".equals(web(a).getLastLoadedUrl()));
         assertNotEquals(old, Account.ykhToken);
 
+        // The installed app is older than the server's 1.0.0.
+        shadowOf(backend.app.getPackageManager()).getInternalMutablePackageInfo(backend.app.getPackageName()).versionName = "0.9.0";
         page.jsCtrlCheckVersion();
         backend.await(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
         TextView title = ShadowAlertDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
-        assertEquals("更新提示(9.9.9)", title.getText().toString());
+        assertEquals("更新提示(1.0.0)", title.getText().toString());
     }
 
     @Test

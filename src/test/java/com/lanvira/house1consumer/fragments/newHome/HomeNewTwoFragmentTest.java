@@ -229,11 +229,12 @@ public class HomeNewTwoFragmentTest {
      */
     @Test
     public void effectButtonsOpenOnlyInEffectVillages() {
-        ConfigManager.config.getJumpMiniProgramEffectVillage().setOptionEffectNames(new ArrayList<>(Arrays.asList("报事报修")));
-        ConfigManager.config.getJumpMiniProgramEffectVillage().setEffectVillageIds(new ArrayList<>(Arrays.asList("2")));
         backend.login("13800138000");
         HomeNewTwoFragment home = openHome();
         backend.await(() -> findText(home.viewPager2, "报事报修") != null);
+        // after the main screen's configuration sync, which replaces the configuration
+        ConfigManager.config.getJumpMiniProgramEffectVillage().setOptionEffectNames(new ArrayList<>(Arrays.asList("报事报修")));
+        ConfigManager.config.getJumpMiniProgramEffectVillage().setEffectVillageIds(new ArrayList<>(Arrays.asList("2")));
         tapRow(findText(home.viewPager2, "报事报修"));
         assertEquals("暂未合作", message(latestAlert()));
         assertNull(nextStarted());
