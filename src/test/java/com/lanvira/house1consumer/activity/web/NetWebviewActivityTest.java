@@ -1,7 +1,10 @@
 package com.lanvira.house1consumer.activity.web;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.blankj.rxbus.RxBus;
 import com.lanvira.house1consumer.TestBackend;
@@ -63,6 +66,17 @@ public class NetWebviewActivityTest {
         NetWebviewActivity.start5(host, address);
         NetWebviewActivity a = Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         return (NetWebviewActivity.JsBridge) shadowOf(a.myweb).getJavascriptInterface("android");
+    }
+
+    /** With a location fix present the container still opens (it logs the fix as JSON). */
+    @Test
+    public void opensWithALocationFix() {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(28.68);
+        here.setLongitude(115.86);
+        shadowOf((LocationManager) backend.app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        assertTrue(open(backend.server.url() + "h5/coupon") != null);
     }
 
     /** A signed-in user's page reads the user's info, as in the chat container. */
