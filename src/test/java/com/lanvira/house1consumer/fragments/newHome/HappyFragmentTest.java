@@ -139,9 +139,8 @@ public class HappyFragmentTest {
         assertEquals("/recreation/shop/commodity?productId=5", nextPage());
     }
 
-    /** Ten goods a page, the last page closes the list; a pull or a sort tab starts again from page one. */
-    @Test
-    public void goodsPageToTheEndAndSortTabsReorderThem() {
+    /** Opens the fun tab and pages its goods to the end of the list. */
+    private HappyFragment openFunPagedToTheEnd() {
         HappyFragment fun = openFunTab();
         backend.await(() -> fun.recyler_report.getAdapter().getItemCount() == 10);
         fun.smart_refresh_layout.autoLoadMore();
@@ -149,6 +148,13 @@ public class HappyFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return findText(fun.recyler_report, "没有更多了") != null;
         });
+        return fun;
+    }
+
+    /** Ten goods a page, the last page closes the list; a pull or a sort tab starts again from page one. */
+    @Test
+    public void goodsPageToTheEndAndSortTabsReorderThem() {
+        HappyFragment fun = openFunPagedToTheEnd();
         assertEquals(11 + 1, fun.recyler_report.getAdapter().getItemCount());
 
         // pulling down starts again from page one
@@ -171,13 +177,7 @@ public class HappyFragmentTest {
     /** A city picked after paging lists that city's goods from their first page. */
     @Test
     public void cityPickedAfterPagingStartsAtTheFirstPage() {
-        HappyFragment fun = openFunTab();
-        backend.await(() -> fun.recyler_report.getAdapter().getItemCount() == 10);
-        fun.smart_refresh_layout.autoLoadMore();
-        backend.await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return findText(fun.recyler_report, "没有更多了") != null;
-        });
+        HappyFragment fun = openFunPagedToTheEnd();
         // what the city page posts
         RxBus.getDefault().post("{\"administrativeAres\":\"江西省\",\"city\":\"九江市\",\"name\":\"浔阳区\","
                 + "\"latitude\":\"29.71\",\"longitude\":\"116.0\"}", "pickCity");
