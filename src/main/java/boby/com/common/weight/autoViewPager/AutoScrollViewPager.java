@@ -83,6 +83,8 @@ public class AutoScrollViewPager extends RelativeLayout {
         // 16dp.
         params.setMargins(12,20, DensityUtil.dp2px(context, 16),20);
         pageContainer.setLayoutParams(params);
+        pageContainer.addView(pageNumberText);
+        pageContainer.addView(totalPagesText);
         addView(pageContainer);
     }
 
