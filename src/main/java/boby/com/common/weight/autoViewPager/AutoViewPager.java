@@ -21,6 +21,7 @@ public class AutoViewPager extends ViewPager {
     private PagerHandler handler;
     private Timer timer;
     private int currentPosition;
+    private boolean resumeOnAttach;
 
     /**
      * Posted to the handler, so it runs on the thread the view was built on. It moves one page
@@ -85,6 +86,23 @@ public class AutoViewPager extends ViewPager {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = timer != null;
+        stopAutoScroll();
+        handler.removeCallbacks(scrollRunnable);
+        super.onDetachedFromWindow();
     }
 
     private class ScrollTask extends TimerTask {
