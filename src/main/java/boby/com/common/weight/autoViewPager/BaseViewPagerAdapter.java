@@ -82,7 +82,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter implements Vi
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (itemClickListener != null) {
+                if (itemClickListener != null && getDataSize() > 0) {
                     // position is the endless page index and the modulo turns it into a list
                     // index: with 3 items, page 7 is index 1.
                     itemClickListener.onItemClick(position% getDataSize(), items.get(position% getDataSize()));
@@ -90,7 +90,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter implements Vi
             }
         });
         // Holds the last position instantiated, which can be an offscreen neighbour of the page
-        // shown; advance builds on it.
+        // shown.
         currentItem = position;
 
         if (getDataSize() > 0) {
@@ -170,7 +170,7 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter implements Vi
     public void advance() {
         notifyDataSetChanged();
         if (items != null && items.size()>1) {
-            currentItem += getDataSize();
+            currentItem = pager.getCurrentItem() + getDataSize();
             pager.setCurrentItem(currentItem);
             pager.startAutoScroll();
         }else {
