@@ -72,6 +72,14 @@ public class AgreementActivity extends ToolbarActivity {
             data = readStream(ins);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (ins != null) {
+                try {
+                    ins.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return data;
     }
