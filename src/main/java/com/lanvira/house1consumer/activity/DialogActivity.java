@@ -60,8 +60,8 @@ public class DialogActivity extends Activity {
         // Prices are shown as the bean returns them, with only the "¥" prefix added.
         tbDlNowPrice.setText("¥" + data.getZk_final_price());
         tbDlBeforePrice.setText("在售价" + data.getReserve_price());
-        // setFlags replaces all paint flags with strike-through only.
-        tbDlBeforePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the existing paint flags.
+        tbDlBeforePrice.getPaint().setFlags(tbDlBeforePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tbDlName.setText(data.getTitle());
         dlJumpDetail.setOnClickListener(new View.OnClickListener() {
             @Override
