@@ -27,10 +27,13 @@ class MainTwoLocationListener implements LocationHelper.LocationCallback {
         AppConfig2.city = bdLocation.getCity();
         bdLocation.getAdCode();
         // The first POI's name is used as the current place name.
-        Poi poi = bdLocation.getPoiList().get(0);
-        String poiname = poi.getName();
-        poi.getTags();
-        poi.getAddr();
+        String poiname = AppConfig2.poiName;
+        if (bdLocation.getPoiList() != null && !bdLocation.getPoiList().isEmpty()) {
+            Poi poi = bdLocation.getPoiList().get(0);
+            poiname = poi.getName();
+            poi.getTags();
+            poi.getAddr();
+        }
         AppConfig2.poiName = poiname;
         LogUtils2.logInfo("mLongitude=====>"+activity.longitude+"======="+AppConfig2.longitude);
         LogUtils2.logInfo("mLatitude====="+activity.latitude+"======="+AppConfig2.latitude);
