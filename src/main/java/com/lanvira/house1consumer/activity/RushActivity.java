@@ -175,8 +175,8 @@ public class RushActivity extends ToolbarActivity {
                         .subscribe(new Consumer<NewDeliciousResultBean>() {
                             @Override
                             public void accept(NewDeliciousResultBean bean) throws Exception {
-                                // Only code 200 changes anything. Other codes leave the list
-                                // untouched, and failures are only logged.
+                                // Only code 200 changes the list. Other codes and failures
+                                // leave it untouched and end the refresh or load-more indicator.
                                 if (bean.getCode() == 200) {
                                     adapter.addData((Collection) bean.getRows());
                                     if (pageNum == 1) {
@@ -196,14 +196,26 @@ public class RushActivity extends ToolbarActivity {
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
+                                } else {
+                                    finishLoadingFailed();
                                 }
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 LogUtils2.logInfo("getGoodsLis=======" + throwable.toString());
+                                finishLoadingFailed();
                             }
                         }));
+    }
+
+    private void finishLoadingFailed() {
+        if (pageNum == 1) {
+            smart_refresh_layout.finishRefresh(false);
+        } else {
+            pageNum = pageNum - 1;
+            smart_refresh_layout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -233,11 +245,11 @@ public class RushActivity extends ToolbarActivity {
                 if(  AppUtils2.isNumeric(bean.getDistance())){
                     helper.setVisible(R.id.tag_three, true);
                     if (Float.parseFloat(bean.getDistance()) >1000) {
-                        // Both branches cut the string at its first '.', so the value is expected
-                        // to contain one.
-                        helper.setText(R.id.tag_three, String.valueOf(Integer.parseInt(bean.getDistance().substring(0,bean.getDistance().indexOf(".")))/1000) + "."+bean.getDistance().substring(1,2)+ "km");
+                        // Both branches use the whole meters, with or without a decimal part.
+                        int meters = (int) Double.parseDouble(bean.getDistance());
+                        helper.setText(R.id.tag_three, String.valueOf(meters / 1000) + "." + ((meters % 1000) / 100) + "km");
                     } else {
-                        helper.setText(R.id.tag_three, bean.getDistance().substring(0,bean.getDistance().indexOf(".")) + "m");
+                        helper.setText(R.id.tag_three, (int) Double.parseDouble(bean.getDistance()) + "m");
                     }
                 }else {
                     helper.setGone(R.id.tag_three, true);
