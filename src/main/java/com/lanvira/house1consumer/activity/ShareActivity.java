@@ -29,8 +29,8 @@ public class ShareActivity extends AppCompatActivity {
         LogUtils2.logInfo("appLinkData=====" +appLinkData.toString());
 
         // The substring keeps the "?" itself, so ".../x?userId=5" yields "?userId=5", which starts
-        // the path's query. Without a "?" in the link, indexOf returns -1 and substring throws.
-        String userIdJiequ = (appLinkData.toString()).substring(appLinkData.toString().indexOf("?"));
+        // the path's query. Without a "?" in the link, no query is appended.
+        String userIdJiequ = appLinkData.toString().indexOf("?") >= 0 ? (appLinkData.toString()).substring(appLinkData.toString().indexOf("?")) : "";
         LogUtils2.logInfo("userIdJiequ=====" +userIdJiequ);
 
         LocalWebviewActivity.start4(this,"/recreation/shop/commodity" + userIdJiequ);
