@@ -30,7 +30,7 @@ public class ShareRechargeRedEnvelopeActivity extends AppCompatActivity {
         }
 
         if (!inviteEncryCode.equals("-1")) {
-            LocalWebviewActivity.start4(this,"/tariffe/tariffeDetails?dataTitle=手机充值&inviteEncryCode=" + inviteEncryCode);
+            LocalWebviewActivity.start4(this,"/tariffe/tariffeDetails?dataTitle=手机充值&inviteEncryCode=" + Uri.encode(inviteEncryCode));
         }
         finish();
     }
