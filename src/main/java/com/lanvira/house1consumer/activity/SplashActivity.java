@@ -112,6 +112,7 @@ public class SplashActivity extends BaseActivity {
                 } else {
                     //请求失败
                     LogUtils2.logInfo("出问题了");
+                    response.close();
                 }
             }
         });
@@ -468,9 +469,11 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onRestart() {
         // Returning to this screen, e.g. from a page opened via the image, starts a fresh 3050 ms
-        // countdown, because onStop cancelled the previous one.
-        countDownTimer = new SplashCountDownTimer(3050, 1000);
-        countDownTimer.start();
+        // countdown, because onStop cancelled the previous one, unless the privacy dialog is open.
+        if (dialog == null || !dialog.isShowing()) {
+            countDownTimer = new SplashCountDownTimer(3050, 1000);
+            countDownTimer.start();
+        }
         super.onRestart();
     }
 
