@@ -65,10 +65,12 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 
     private void takePhoto() {
+        capturing = true;
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
@@ -173,7 +175,8 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.camera_change:
-                switchCamera();
+                if (!capturing)
+                    switchCamera();
                 break;
             default:break;
         }
@@ -201,6 +204,8 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         // The preview is stopped before it is restarted against the resized surface.
+        if (camera == null)
+            return;
         camera.stopPreview();
         startPreview(camera, holder);
     }
@@ -235,7 +240,7 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
         try {
             camera = Camera.open(id);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return camera;
     }
@@ -270,6 +275,8 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void startPreview(Camera camera, SurfaceHolder holder) {
+        if (camera == null)
+            return;
         try {
             configureCamera(camera);// 设置Camera的参数
 
@@ -289,8 +296,10 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
         if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
 
-        float previewWidth = parameters.getPreviewSize().width;
-        float previewHeight = parameters.getPreviewSize().height;
+        // 设置预览size, 这里可以随意设置尺寸，但是必须是系统支持的，所以这里获取系统支持的尺寸列表
+        Camera.Size size = CameraUtils.getInstance().chooseSizeByHeight(parameters.getSupportedPreviewSizes(), 1000);
+        float previewWidth = size.width;
+        float previewHeight = size.height;
 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cameraContainer
                 .getLayoutParams();
@@ -300,8 +309,6 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
 
         cameraContainer.setLayoutParams(params);
 
-        // 设置预览size, 这里可以随意设置尺寸，但是必须是系统支持的，所以这里获取系统支持的尺寸列表
-        Camera.Size size = CameraUtils.getInstance().chooseSizeByHeight(parameters.getSupportedPreviewSizes(), 1000);
         parameters.setPreviewSize(size.width, size.height);
         camera.setParameters(parameters);
 
