@@ -196,7 +196,7 @@ public class LoginActivity extends ToolbarActivity {
         if (!TextUtils.isEmpty(intent.getStringExtra("inviteCode"))) {
             BindParentBean bindParentBean = new BindParentBean();
             bindParentBean.setInviteEncryCode(intent.getStringExtra("inviteCode"));
-            bindParentBean.setPhone(codeEt.getText().toString());
+            bindParentBean.setPhone(phone);
             bindParentBean.setEmail("");
             bindParentBean.setNickName("");
             // Not the screen's disposable: the binding outlives the screen, which closes at once.
@@ -279,8 +279,15 @@ public class LoginActivity extends ToolbarActivity {
                 // number is in codeEt now.
                 pageIndex = 1;
                 submitForm();
+                pageIndex = 2;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -358,7 +365,7 @@ public class LoginActivity extends ToolbarActivity {
                 showLoading("登录中");
                 // Without both client credentials, the login cannot be built. loadClientInfo(2)
                 // fetches them and then calls submitForm again. If that fetch fails, the error is
-                // only logged.
+                // shown.
                 if (!TextUtils.isEmpty(Account.clientId) && !TextUtils.isEmpty(Account.clientSecret)) {
                     addDisposable(ApiClient.login(new LoginResult(Account.clientId, Account.clientSecret, "password", "client_app"
                                     , "phone", phone
@@ -395,7 +402,7 @@ public class LoginActivity extends ToolbarActivity {
 
     /**
      * Type 1 only stores the client info. Type 2 also re-enters submitForm at stage 2. A non-200
-     * response does nothing for either type.
+     * response does nothing for type 1 and shows the message for type 2.
      */
     private void loadClientInfo(int type) {
         addDisposable(ApiClient.getClientInfo()
@@ -408,12 +415,17 @@ public class LoginActivity extends ToolbarActivity {
                                 pageIndex = 2;
                                 submitForm();
                             }
+                        } else if (type == 2) {
+                            showMessage(0, result.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo(throwable.toString());
+                        if (type == 2) {
+                            showMessage(0, ErrorMessageUtils.getErrorMessage(throwable));
+                        }
                     }
                 }));
     }
@@ -579,7 +591,7 @@ public class LoginActivity extends ToolbarActivity {
                                 }
                             }, "登录成功");
                         } else {
-                            showMessage(0, newYkhInfoBeanResult.isSuccess() + "");
+                            showMessage(0, newYkhInfoBeanResult.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
