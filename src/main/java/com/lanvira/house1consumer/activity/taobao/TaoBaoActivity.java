@@ -159,7 +159,7 @@ public class TaoBaoActivity extends ToolbarActivity {
         // 10010 must match the request code that onClick passes to
         // TaoBaoTabActivity.launchForResult.
         if (requestCode==10010&& resultCode==RESULT_OK){
-            if (data==null){
+            if (data==null || titles==null){
                 return;
             }
             LogUtils2.logInfo("data======="+data.getStringExtra("name"));
