@@ -201,6 +201,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                     // A new keyword restarts at page 1 and clears shown rows first, so results
                     // from the previous query are not appended to.
                     page = 1;
+                    smartRefreshLayout.setNoMoreData(false);
                     tbResults.clear();
                     tbAdapter.setList(new ArrayList<>());
                     tbAdapter.notifyDataSetChanged();
@@ -300,7 +301,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
     }
 
     void loadSearchResults() {
-        tbResults = new ArrayList<>();
+        tbResults = tbAdapter.getData();
         if (searchType == 2) {
             // The same handling is repeated in all three branches. Only a response with code 200
             // appends data.
@@ -323,6 +324,8 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             // server's total_results.
                             if (tbAdapter.getData().size() >= bean.getTotal_results()) {
                                 smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                            } else {
+                                smartRefreshLayout.finishLoadMore();
                             }
                         } else {
                             showToast(0, "查找失败");
@@ -359,6 +362,8 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                                 }
                                 if (tbAdapter.getData().size() >= bean.getTotal_results()) {
                                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                                } else {
+                                    smartRefreshLayout.finishLoadMore();
                                 }
                             } else {
                                 showToast(0, "搜索失败");
@@ -390,6 +395,8 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                                 }
                                 if (jdAdapter.getData().size() >= bean.getTotal_results()) {
                                     smartRefreshLayout.finishLoadMoreWithNoMoreData();
+                                } else {
+                                    smartRefreshLayout.finishLoadMore();
                                 }
                             } else {
                                 showToast(0, "搜索失败");
