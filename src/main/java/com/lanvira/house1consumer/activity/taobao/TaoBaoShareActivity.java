@@ -113,6 +113,11 @@ public class TaoBaoShareActivity extends ToolbarActivity {
     private int savedCount = 0;
 
     /**
+     * Set when any image in the current save batch could not be written. Reset with savedCount.
+     */
+    private boolean saveFailed = false;
+
+    /**
      * Stays empty until queryCoupon succeeds. The copy button uses the empty check to decide
      * whether to fetch it first.
      */
@@ -131,8 +136,9 @@ public class TaoBaoShareActivity extends ToolbarActivity {
                 @Override
                 public void call() {
                     savedCount = 0;
+                    saveFailed = false;
                 }
-            }, "保存成功");
+            }, saveFailed ? "保存失败" : "保存成功");
         }
     };
 
@@ -311,7 +317,6 @@ public class TaoBaoShareActivity extends ToolbarActivity {
                     @Override
                     public void accept(Result<TklBean> tklBean) throws Exception {
                         if (tklBean.getCode() == 200) {
-                            showToast("复制口令成功");
                             if (!TextUtils.isEmpty(tklBean.getData().getjCommand())) {
                                 showToast("复制口令成功");
                                 command = tklBean.getData().getjCommand();
@@ -411,19 +416,23 @@ public class TaoBaoShareActivity extends ToolbarActivity {
         if (file.exists()) {
             file.delete();
         }
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        boolean written = false;
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             // JPEG at quality 100, the highest the compressor takes.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (!written) {
+            saveFailed = true;
+        }
         // 其次把文件插入到系统图库
-        if (!AppUtils2.getBrand().toLowerCase().equals("xiaomi") && !AppUtils2.getBrand().toLowerCase().equals("redmi")) {
+        if (written && !AppUtils2.getBrand().toLowerCase().equals("xiaomi") && !AppUtils2.getBrand().toLowerCase().equals("redmi")) {
             try {
                 MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
             } catch (FileNotFoundException e) {
@@ -431,12 +440,14 @@ public class TaoBaoShareActivity extends ToolbarActivity {
             }
         }
         // Counts every call, whether or not the write succeeded. With total 3, the third call
-        // posts the single message that shows the toast.
+        // posts the single message that shows the toast; a failed write makes it a failure toast.
         if (++savedCount == total) {
             handler.sendEmptyMessage(0);
         }
         // 最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        if (written) {
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        }
     }
 
 //==================================shareAdapter=============================
