@@ -3,6 +3,7 @@ package com.lanvira.house1consumer.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.lanvira.house1consumer.baseImpl.BaseFragment;
@@ -46,5 +47,11 @@ public class FixedPagerAdapter<T extends BaseFragment> extends FragmentStatePage
 
     protected FixedPagerAdapter() {
         super(null);
+    }
+
+    protected FixedPagerAdapter(FragmentManager fm, List<T> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 }
