@@ -135,7 +135,7 @@ public class HorizontalVpAdapter extends RecyclerView.Adapter<HorizontalVpAdapte
                             String eventInfo = jsonObject.getString("eventInfo");
                             JSONObject jsonObject1 = new JSONObject(eventInfo);
                             url = jsonObject1.getString("url");
-                            parentId = jsonObject1.getString("parentId");
+                            parentId = jsonObject1.optString("parentId");
 
                         }
 
