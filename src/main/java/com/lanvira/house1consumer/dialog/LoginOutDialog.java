@@ -52,7 +52,7 @@ public class LoginOutDialog extends Dialog {
         clickThrottle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitView.setOnClickListener(listener);
+                listener.onClick(v);
             }
         });
     }
@@ -77,6 +77,7 @@ public class LoginOutDialog extends Dialog {
         dialog.setOnSubmitClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 SessionManager.getInstance().clear();
                 context.startActivity(new Intent(context, LoginActivity.class));
             }
