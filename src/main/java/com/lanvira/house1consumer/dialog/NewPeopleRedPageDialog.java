@@ -89,7 +89,7 @@ public class NewPeopleRedPageDialog extends Dialog {
             bottomLayout.setLayoutParams(linearParams);
 
             LinearLayout.LayoutParams linearParams2 = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-            linearParams.height = DensityUtil.dp2px(context, 200f);
+            linearParams2.height = DensityUtil.dp2px(context, 200f);
             recyclerView.setLayoutParams(linearParams2);
         }
         adapter = new RedPageAdapter(dataList);
