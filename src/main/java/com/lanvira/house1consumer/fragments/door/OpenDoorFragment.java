@@ -363,6 +363,9 @@ public class OpenDoorFragment extends BaseFragment {
         // The angle is reset so every load lays buttons out from the same starting direction. New
         // lists are created so this load's callbacks fill fresh collections.
         angle = 0;
+        if (doorLayouts != null) {
+            removeDoorViews();
+        }
         doorLayouts = new ArrayList<>();
         doorLayouts.clear();
         doorDevices.clear();
@@ -452,7 +455,7 @@ public class OpenDoorFragment extends BaseFragment {
                 } else {
                     showMessage(0, result.getMessage());
                 }
-                if (doorLayouts!=null){
+                if (doorLayouts!=null&&position<doorLayouts.size()){
                     doorLayouts.get(position).setOpenDoor();
                 }
 
@@ -460,7 +463,7 @@ public class OpenDoorFragment extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
-                if (doorLayouts!=null){
+                if (doorLayouts!=null&&position<doorLayouts.size()){
 
                     doorLayouts.get(position).setOpenDoor();
                 }
@@ -525,8 +528,7 @@ public class OpenDoorFragment extends BaseFragment {
         int x = loc[0];//获取xy值
         int y = loc[1];
         int r;
-        // The outer radius is also added into midX/midY below, so outer points are computed around
-        // a centre 60px further right and down.
+        // The outer ring adds 60px to the radius only; the centre below uses the image's half width.
         if (state == 1) {
             r = (father.getRight() - father.getLeft()) / 2 + 60;
         } else {
@@ -534,8 +536,8 @@ public class OpenDoorFragment extends BaseFragment {
         }
 
         // 这是拿到了底图的圆点
-        int midX = r + x;
-        int midY = r + y;
+        int midX = (father.getRight() - father.getLeft()) / 2 + x;
+        int midY = (father.getRight() - father.getLeft()) / 2 + y;
 
         int topX = (int) (midX + r * Math.cos(Math.toRadians(ang)));
         int topY = (int) (midY + r * Math.sin(Math.toRadians(ang)));
