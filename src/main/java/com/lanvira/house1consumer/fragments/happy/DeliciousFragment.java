@@ -110,7 +110,7 @@ public class DeliciousFragment extends BaseFragment {
                             // Loading stops once the adapter holds as many rows as the server
                             // total. At 10 rows per page, a total of 25 ends after the third page
                             // if each page is appended once.
-                            if(adapter.getData().size() == homeUpBean.getTotal()) {
+                            if(homeUpBean.getRows().size() == 0 || adapter.getData().size() == homeUpBean.getTotal()) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 // The first page is not a load-more request, so there is no
@@ -125,6 +125,10 @@ public class DeliciousFragment extends BaseFragment {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo("getGoodsLis======="+throwable.toString());
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 }));
     }
