@@ -42,6 +42,8 @@ public class HomeFragment extends BaseFragment<ConsumerPresenter> implements Bas
         unbinder = ButterKnife.bind(this, view);
         // Titles and fragments are parallel lists where entry i of each forms one tab, so add them
         // in the same order and count.
+        titles.clear();
+        fragments.clear();
         titles.add("首页");
         titles.add("社圈");
         titles.add("活动");
@@ -62,7 +64,7 @@ public class HomeFragment extends BaseFragment<ConsumerPresenter> implements Bas
         // With five pages, a limit of 5 covers every other page, so no tab page is destroyed when
         // swiping away.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.setAdapter(new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return fragments.size();
