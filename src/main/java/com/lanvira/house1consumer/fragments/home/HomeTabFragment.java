@@ -55,10 +55,15 @@ public class HomeTabFragment extends BaseFragment {
     private List<String> imageUrls=new ArrayList<>();
     private  BannerAdapter2  bannerAdapter;
     private ViewSkeletonScreen skeletonScreen;
+    private Handler skeletonHandler;
+    private Runnable hideSkeletonRunnable;
 
     @Override
     public void onDestroyView() {
         // Unbinds before the base teardown. Unbinding twice throws IllegalStateException.
+        if (skeletonHandler != null) {
+            skeletonHandler.removeCallbacks(hideSkeletonRunnable);
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
@@ -138,13 +143,15 @@ public class HomeTabFragment extends BaseFragment {
         skeletonScreen = builder.show();
         // Hides the skeleton after a fixed 10000 ms (10 s), whether or not content has loaded. The
         // Handler posts to the thread running initView.
-        new Handler().postDelayed(new Runnable() {
+        skeletonHandler = new Handler();
+        hideSkeletonRunnable = new Runnable() {
 
             @Override
             public void run() {
                 skeletonScreen.hide();
             }
-        }, 10000);
+        };
+        skeletonHandler.postDelayed(hideSkeletonRunnable, 10000);
     }
 
     /**
