@@ -235,7 +235,7 @@ public class MeNewFragment extends BaseFragment {
         if (timeDiff > 3000 && lastClickTime != 0) {
             // 重置点击计数
             clickCount = 1;  // 当前点击作为第一次
-            lastClickTime = 0;  // 重置时间
+            lastClickTime = currentTime;  // 以当前点击时间为起点
             return;
         }
         
@@ -1144,7 +1144,9 @@ public class MeNewFragment extends BaseFragment {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
-
+                if (smartRefreshLayout.isRefreshing()) {
+                    smartRefreshLayout.finishRefresh();
+                }
             }
         }));
     }
