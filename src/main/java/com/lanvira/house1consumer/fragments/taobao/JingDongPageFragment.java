@@ -81,6 +81,13 @@ public class JingDongPageFragment extends BaseFragment {
                                 smartRefreshLayoutJdPage.finishLoadMoreWithNoMoreData();
                             }
                         } else {
+                            hideTipDialog();
+                            if (smartRefreshLayoutJdPage.isRefreshing()) {
+                                smartRefreshLayoutJdPage.finishRefresh();
+                            }
+                            if (pageNum == 1) {
+                                goodsAdapter.setEmptyView(R.layout.view_empty);
+                            }
                             if (smartRefreshLayoutJdPage.isLoading()) {
                                 smartRefreshLayoutJdPage.finishLoadMore();
                             }
@@ -89,8 +96,17 @@ public class JingDongPageFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Errors are only logged.
+                        // Errors are logged, the spinners are finished and the page number is restored.
                         LogUtils2.logInfo("getJDShop=======" + throwable.toString());
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        if (smartRefreshLayoutJdPage.isRefreshing()) {
+                            smartRefreshLayoutJdPage.finishRefresh(false);
+                        }
+                        if (smartRefreshLayoutJdPage.isLoading()) {
+                            smartRefreshLayoutJdPage.finishLoadMore(false);
+                        }
                     }
                 }));
     }
