@@ -197,7 +197,7 @@ public class ShopFragment extends BaseFragment {
 
                             // The adapter must be set before initMagicIndicator, because the
                             // navigator reads titles, which buildFragments fills here.
-                            viewPagerShop.setAdapter(new ComFragmentAdapter(getActivity().getSupportFragmentManager(), buildFragments(taoBaoTabBean)));
+                            viewPagerShop.setAdapter(new ComFragmentAdapter(getChildFragmentManager(), buildFragments(taoBaoTabBean)));
 
                             //动态更新导航tab
                             initMagicIndicator();
@@ -219,7 +219,7 @@ public class ShopFragment extends BaseFragment {
         // The request code must equal the one passed in onClick. The first tab whose title equals
         // the returned "name" is selected; with no match, the current tab stays.
         if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
-            if (data != null) {
+            if (data != null && titles != null) {
                 LogUtils2.logInfo("data=======" + data.getStringExtra("name"));
                 for (int i = 0; i < titles.size(); i++) {
                     if (titles.get(i).equals(data.getStringExtra("name"))) {
