@@ -263,6 +263,7 @@ public class ShopPageFragment extends BaseFragment {
         smartRefreshLayoutTaobao.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                pendingLoads = 3;
                 //刷新淘宝热销
                 taoBaoGoods.clear();
                 taoBaoAdapter.notifyDataSetChanged();
@@ -317,6 +318,7 @@ public class ShopPageFragment extends BaseFragment {
                 }
             }
         });
+        final List<JDHotBean.DataBean> list = jdGoods;
         addDisposable(ApiClient.getJdList("1", 1, 10).
                 subscribe(new Consumer<JDHotBean>() {
                     @Override
@@ -324,7 +326,7 @@ public class ShopPageFragment extends BaseFragment {
                         // This call comes before the code check, so a non-200 reply still counts
                         // as finished for the refresh counter.
                         onRequestFinished();
-                        if (jdHotBean.getCode() == 200) {
+                        if (jdHotBean.getCode() == 200 && list == jdGoods) {
                             jdGoods.addAll(jdHotBean.getData());
                             jdGoodsAdapter.notifyDataSetChanged();
                             LogUtils2.logInfo(jdGoodsAdapter.getData().toString());
@@ -412,12 +414,13 @@ public class ShopPageFragment extends BaseFragment {
             }
         });
 
+        final List<TaoBaoJiuBean.DataBeanX.DataBean> list = jiuGoods;
         addDisposable(ApiClient.getTaoBaoJiu("10", "1",categoryId).
                 subscribe(new Consumer<TaoBaoJiuBean>() {
                     @Override
                     public void accept(TaoBaoJiuBean jiuBean) throws Exception {
                         onRequestFinished();
-                        if (jiuBean.getCode() == 200) {
+                        if (jiuBean.getCode() == 200 && list == jiuGoods) {
                             jiuGoods.addAll(jiuBean.getData().getData());
                             jiuAdapter.notifyDataSetChanged();
                         }
