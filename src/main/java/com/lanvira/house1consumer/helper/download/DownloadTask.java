@@ -2,6 +2,7 @@ package com.lanvira.house1consumer.helper.download;
 
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -22,7 +23,7 @@ public class DownloadTask implements Runnable {
     private String url;
     private String filePath;
     private DownloadListener2 listener;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public DownloadTask(String url,String filePath,DownloadListener2 listener){
         this.url = url;
@@ -49,9 +50,12 @@ public class DownloadTask implements Runnable {
 
 
         URL uri = null;
+        HttpURLConnection urlc = null;
+        InputStream is = null;
+        FileOutputStream fs = null;
         try {
             uri = new URL(url);
-            HttpURLConnection urlc = (HttpURLConnection)uri.openConnection();
+            urlc = (HttpURLConnection)uri.openConnection();
             urlc.setRequestMethod("GET");
             // Only connecting is limited, to 5 seconds; no read timeout is set here.
             urlc.setConnectTimeout(5*1000);
@@ -64,9 +68,9 @@ public class DownloadTask implements Runnable {
                 cancelled = false;
                 DownloadProgress downloadProgress = new DownloadProgress();
 
-                InputStream is = urlc.getInputStream();
+                is = urlc.getInputStream();
                 File file = new File(filePath);
-                FileOutputStream fs = new FileOutputStream(file);
+                fs = new FileOutputStream(file);
                 byte[] buff = new byte[1024*1024];
                 int count = 0;
                 // The cancel flag is tested after read() returns, so one more chunk may be read;
@@ -94,6 +98,8 @@ public class DownloadTask implements Runnable {
                 fs.close();
                 is.close();
 
+            }else{
+                reportError("HTTP " + urlc.getResponseCode());
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -110,6 +116,12 @@ public class DownloadTask implements Runnable {
         } catch (InterruptedException e) {
             reportError(e.getMessage());
             e.printStackTrace();
+        } finally {
+            closeQuietly(fs);
+            closeQuietly(is);
+            if(urlc != null){
+                urlc.disconnect();
+            }
         }
 
     }
@@ -125,6 +137,16 @@ public class DownloadTask implements Runnable {
     @Override
     public void run() {
         download();
+    }
+
+    private void closeQuietly(Closeable c){
+        if(c != null){
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void reportError(String msg){
