@@ -83,11 +83,11 @@ public class Result<T> {
     }
 
     /**
-     * code is an Integer, so this throws NullPointerException when code was never set. It ignores
+     * code is an Integer; when code was never set, this falls back to
      * Success.
      */
     public boolean isSuccssed(){
-        return code == 0;
+        return code != null ? code == 0 : Success;
     }
 
     public void setAllCount(Integer allCount) {
