@@ -354,7 +354,7 @@ public class SpecialResultBean implements Serializable {
          * Counts are kept as given. No check holds Praise at or below Total, and either may be
          * negative or 0 when unset.
          */
-        public static class ScoreCountBean {
+        public static class ScoreCountBean implements Serializable{
 
             private int Praise;
             private int Total;
@@ -380,7 +380,7 @@ public class SpecialResultBean implements Serializable {
          * Shop details nested in an item. Address, time, operator and WorkTime fields are raw
          * text, and nothing here parses or checks their format.
          */
-        public static class ShopBean {
+        public static class ShopBean implements Serializable{
 
             private String Address;
             private String Captcha;
