@@ -58,7 +58,7 @@ public class TaoBaoSearchBean {
     }
 
     /**
-     * One item of a search result. In a Parcel it is a bare sequence of 47 fields with no names.
+     * One item of a search result. In a Parcel it is a bare sequence of 48 fields with no names.
      * The reading constructor and writeToParcel must list the same fields in the same order with
      * the same types.
      */
@@ -159,6 +159,7 @@ public class TaoBaoSearchBean {
             shop_dsr = in.readInt();
             shop_title = in.readString();
             short_title = in.readString();
+            small_images = in.readParcelable(SmallImagesBean.class.getClassLoader());
             superior_brand = in.readString();
             title = in.readString();
             tk_total_commi = in.readString();
@@ -742,6 +743,7 @@ public class TaoBaoSearchBean {
             parcel.writeInt(shop_dsr);
             parcel.writeString(shop_title);
             parcel.writeString(short_title);
+            parcel.writeParcelable(small_images, i);
             parcel.writeString(superior_brand);
             parcel.writeString(title);
             parcel.writeString(tk_total_commi);
