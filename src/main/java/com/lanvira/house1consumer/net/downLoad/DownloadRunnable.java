@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.lanvira.house1consumer.model.bean.UpdateInfoBean;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -15,7 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class DownloadRunnable extends AppCompatActivity implements Runnable {
-    private boolean stopped;
+    private volatile boolean stopped;
     private UpdateInfoBean.AppInfo appInfo;
     public DownloadRunnable(UpdateInfoBean.AppInfo appInfo) {
         this.appInfo = appInfo;
@@ -29,6 +30,9 @@ public class DownloadRunnable extends AppCompatActivity implements Runnable {
     public void run() {
         long len;
         byte[] bytes = new byte[1024 * 8];
+        RandomAccessFile raf = null;
+        HttpURLConnection conn = null;
+        BufferedInputStream bis = null;
         try{
             // The app's files directory, from which MainTwoActivity installs fwt.apk.
             String dirPath = PathUtils.getInternalAppFilesPath();
@@ -37,26 +41,33 @@ public class DownloadRunnable extends AppCompatActivity implements Runnable {
             String path = dirPath + File.separator + name;
             File sevFile = new File(path);
             // 随机访问文件，支持断点下载
-            RandomAccessFile raf = new RandomAccessFile(sevFile, "rwd");
+            raf = new RandomAccessFile(sevFile, "rwd");
             URL url = new URL(appInfo.getDownload());
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(1000*120);
             conn.setReadTimeout(1000 * 120);
             conn.setRequestMethod("GET");
             if(appInfo.getContentLen() == 0) {
                 // 首次下载
                 String lenth = conn.getHeaderField("content-length");
-                len = (long) Long.parseLong(lenth);
-                appInfo.setContentLen(len);
+                if (lenth != null) {
+                    len = (long) Long.parseLong(lenth);
+                    appInfo.setContentLen(len);
+                }
             } else {
                 // 断点下载
                 conn.setRequestProperty("Range", "bytes=" + appInfo.getCompletedLen() + "-");
             }
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                // 服务器返回完整内容，从头写入
+                appInfo.setCompletedLen(0);
+            }
             // 跳过已经下载过的字节
             raf.seek(appInfo.getCompletedLen());
+            raf.setLength(appInfo.getCompletedLen());
 
             conn.connect();
-            BufferedInputStream bis = new BufferedInputStream(conn.getInputStream());
+            bis = new BufferedInputStream(conn.getInputStream());
             int length = 0;
             while (!stopped){
                 length = bis.read(bytes);
@@ -77,6 +88,21 @@ public class DownloadRunnable extends AppCompatActivity implements Runnable {
         }catch (IOException ex){
             ex.printStackTrace();
             Log.i("tag",ex.toString());
+        } finally {
+            closeQuietly(bis);
+            closeQuietly(raf);
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
