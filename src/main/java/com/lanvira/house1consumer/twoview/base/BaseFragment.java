@@ -56,7 +56,10 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     public View onCreateView( LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // rootView lives until onDestroy rather than onDestroyView, so a recreated view returns
-        // the same instance and skips binding, initView and initData.
+        // the same instance, is bound again and skips initView and initData.
+        if (rootView != null) {
+            unbinder = ButterKnife.bind(this, rootView);
+        }
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutId(), container, false);
             // Binding happens before initView so subclasses can use the bound fields there.
@@ -74,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * unbinder is only set on the first inflation, and it is released whenever the view is
+     * unbinder is set each time the view is created, and it is released whenever the view is
      * destroyed.
      */
     @Override
