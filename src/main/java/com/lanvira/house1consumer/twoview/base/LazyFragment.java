@@ -3,6 +3,7 @@ package com.lanvira.house1consumer.twoview.base;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
@@ -37,6 +38,16 @@ public abstract class LazyFragment extends BaseFragment {
         super.onDestroyView();
         dataLoaded = false;
         viewCreated = false;
+    }
+
+    /**
+     * A view handed back from the cache skips initView, so it counts as created here.
+     */
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewCreated = true;
+        tryLoadData(view, savedInstanceState);
     }
 
     @Override
