@@ -203,11 +203,11 @@ public class AppUtils2 {
 
     public static void installApk(Activity context, File file) {
         try {
-            // The file is opened to all users so the installer can read it through a plain file
-            // URI. Failures are only logged.
-            file.setExecutable(true, false);
+            // The file is made readable by all users so the installer can read it through a plain
+            // file URI. Failures are only logged.
+            file.setExecutable(true, true);
             file.setReadable(true, false);
-            file.setWritable(true, false);
+            file.setWritable(true, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
