@@ -61,6 +61,12 @@ public class UserActionXml {
             Account.setXmaName(context, files.toString());
         } catch (Exception e) {
             e.printStackTrace();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
@@ -75,6 +81,7 @@ public class UserActionXml {
         try {
             InputStream en = new FileInputStream(fileName);
             Document doc = parseXml(en);
+            en.close();
 
             Node root = doc.getDocumentElement();
             NodeList radminlist = root.getChildNodes();
@@ -136,13 +143,19 @@ public class UserActionXml {
             transformer.setOutputProperty(OutputKeys.INDENT, "yes");  //是否自动添加额外的空白 
             DOMSource source = new DOMSource(doc);   //将doc包含的内容转化为一个XML文档
             StreamResult result = new StreamResult();  //创建StreamResult对象
+            FileOutputStream fos = null;
             if (xmlFile == null)  //如果没有指定输出文件，那么直接输出到控制台
                 result.setOutputStream(System.out);   //设置输出方向（控制台）
             else  //如果指定了输出文件，那么就输出到文件
-                result.setOutputStream(new FileOutputStream(xmlFile));
-            transformer.transform(source, result);   //输出XML文档
+                result.setOutputStream(fos = new FileOutputStream(xmlFile));
+            try {
+                transformer.transform(source, result);   //输出XML文档
+            } finally {
+                if (fos != null)
+                    fos.close();
+            }
 
-        } catch (FileNotFoundException | TransformerException e) {
+        } catch (IOException | TransformerException e) {
             e.printStackTrace();
         }
     }
