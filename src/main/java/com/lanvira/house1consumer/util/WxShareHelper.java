@@ -69,7 +69,7 @@ public class WxShareHelper {
      */
     private void shareMiniProgram(ShareContent content, int scene) {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
-        miniProgramObj.webpageUrl = "http://www.shop.example/"; // 兼容低版本的网页链接
+        miniProgramObj.webpageUrl = TextUtils.isEmpty(content.getWebpageUrl()) ? "http://www.shop.example/" : content.getWebpageUrl(); // 兼容低版本的网页链接
         //请填写是测试还是正式发布版本
         miniProgramObj.miniprogramType = 0;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINI_PROGRAM_ID";     // 小程序原始id
@@ -79,13 +79,13 @@ public class WxShareHelper {
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);
         // Uses a default title when the content has none.
         msg.title = TextUtils.isEmpty(content.getTitle()) ? "示例小程序" : content.getTitle();                    // 小程序消息title
-        msg.description = "";               // 小程序消息desc
+        msg.description = TextUtils.isEmpty(content.getDescription()) ? "" : content.getDescription();               // 小程序消息desc
 
         //小程序消息封面图片
         Bitmap bmp = decodeBase64(content.getImage());
         // The source bitmap is recycled only after scaling, because scaling reads it.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) bmp.recycle();
         msg.thumbData = toPngBytes(thumbBmp);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -106,7 +106,7 @@ public class WxShareHelper {
         msg.description = content.getDescription();
         Bitmap bmp = decodeBase64(content.getImage());
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-        bmp.recycle();
+        if (thumbBmp != bmp) bmp.recycle();
         msg.thumbData = toPngBytes(thumbBmp);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction =  buildTransactionId("webpage");
@@ -420,7 +420,7 @@ public class WxShareHelper {
          msg.mediaObject = imgObj;
 
          Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-         bmp.recycle();
+         if (thumbBmp != bmp) bmp.recycle();
          msg.thumbData = toPngBytes(thumbBmp);   //压缩后bmp被销毁了
 
          SendMessageToWX.Req req = new SendMessageToWX.Req();
