@@ -25,10 +25,17 @@ public class CustomBehavior extends AppBarLayout.Behavior {
         scroller = new OverScroller(context);
 
         try {
-            // The lookup starts from the runtime class and goes two superclasses up. Any failure
-            // is swallowed, and scroller then stays non-null but is not the one the parent flings
-            // with.
-            Field field = getClass().getSuperclass().getSuperclass().getDeclaredField("mScroller");
+            // The lookup starts above this class, which has a scroller field of its own, and walks
+            // up the superclasses until one declares it. Any failure is swallowed, and scroller
+            // then stays non-null but is not the one the parent flings with.
+            Field field = null;
+            for (Class<?> clazz = CustomBehavior.class.getSuperclass(); clazz != null && field == null; clazz = clazz.getSuperclass()) {
+                try {
+                    field = clazz.getDeclaredField("scroller");
+                } catch (NoSuchFieldException e) {
+                    field = null;
+                }
+            }
             field.setAccessible(true);
             field.set(this, scroller);
         } catch (Exception ignored) {
