@@ -78,7 +78,7 @@ public class DoorDrivceLayout<T> extends RelativeLayout implements View.OnTouchL
             params.height = AppUtils2.dipToPxByDensity(60, context);
             photoView.setLayoutParams(params);
         }
-        int i = randomIndex(5);
+        int i = randomIndex(5) + 1;
         switch (i) {
             case 1:
                 photoView.setBackgroundResource(R.mipmap.open_door_icon_zero);
