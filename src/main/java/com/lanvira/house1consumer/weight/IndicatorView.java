@@ -59,6 +59,7 @@ public  class IndicatorView extends View {
         //默认使用蓝色方块进行填充
         selectedColor = a.getColor(2, Color
                 .BLUE);
+        a.recycle();
     }
 
     /**
