@@ -22,8 +22,8 @@ import com.lanvira.house1consumer.R;
 
 /**
  * Bottom bar of four RadioButtons with a center slot. onDraw paints a strip, a raised circle and
- * the center bitmap behind them. Only the (Context, AttributeSet) constructor calls init, so only
- * that path has paint, the bitmap and the tabs.
+ * the center bitmap behind them. Every constructor calls init, which sets up paint, the bitmap
+ * and the tabs.
  */
 public class PhotoText extends RelativeLayout implements View.OnClickListener {
 
@@ -312,6 +312,7 @@ public class PhotoText extends RelativeLayout implements View.OnClickListener {
 
     public PhotoText(Context context) {
         super(context);
+        init(context);
     }
 
     public PhotoText(Context context, @Nullable AttributeSet attrs) {
@@ -321,5 +322,6 @@ public class PhotoText extends RelativeLayout implements View.OnClickListener {
 
     public PhotoText(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context);
     }
 }
