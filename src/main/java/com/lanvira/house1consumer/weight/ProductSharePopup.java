@@ -97,7 +97,7 @@ public class ProductSharePopup extends PopupWindow {
         nowPriceText.setText("\u00A5"+priceInfo);
         beforePriceText.setText("在售价："+bPriceInfo);
         // setFlags replaces the paint's flags rather than adding to them.
-        beforePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        beforePriceText.getPaint().setFlags(beforePriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) productImage.getLayoutParams();
         // Productimage's parent must be a LinearLayout for this cast. The height is
