@@ -22,7 +22,7 @@ public class SpaceItemRushDecoration extends RecyclerView.ItemDecoration{
         if(parent.getChildAdapterPosition(view) == lm.getItemCount()-1){
             outRect.right = 0;
         }else{
-            outRect.right = AppUtils2.dipToPxByDensity(5.0F, context);
+            outRect.right = AppUtils2.dipToPxByDensity(5.0F, parent.getContext());
         }
 
     }
