@@ -36,6 +36,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         if (resp instanceof SendAuth.Resp) {
             intent.putExtra("loginCode", ((SendAuth.Resp) resp).code);
         }
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
     }
 }
