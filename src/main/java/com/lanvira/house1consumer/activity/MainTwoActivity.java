@@ -928,6 +928,7 @@ public class MainTwoActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            response.close();
                             checkLocalConfigInfo(AppConfig2.apiVersion.compareTo(AppPreferences.getConfigVersion()) > 0);
                         }
                     }
@@ -979,6 +980,7 @@ public class MainTwoActivity extends BaseActivity {
                             });
                         } else {
                             LogUtils2.logInfo("出问题了");
+                            response.close();
                         }
                     }
                 });
@@ -1132,6 +1134,7 @@ public class MainTwoActivity extends BaseActivity {
                             });
 
                         } else {
+                            response.close();
                             checkLocalH5Version();
                         }
                     }

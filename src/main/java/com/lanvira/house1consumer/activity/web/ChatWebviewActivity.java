@@ -2021,6 +2021,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
                             progress -> new Thread(new ProgressRunnable(ChatWebviewActivity.this,
                                     progress)).start());
                 } else {
+                    response.close();
                     if (downloadDialog != null) downloadDialog.dismiss();
                     MyApplication.showMessage("下载失败,请重试");
                 }
