@@ -1135,7 +1135,7 @@ public class MeNewFragment extends BaseFragment {
                     LoginActivity.startLogin(context);
                     getActivity().finish();
                 } else {
-                    showTip(0, result.isSuccess() + "");
+                    showTip(0, result.getMsg());
                 }
                 if (smartRefreshLayout.isRefreshing()) {
                     smartRefreshLayout.finishRefresh();
