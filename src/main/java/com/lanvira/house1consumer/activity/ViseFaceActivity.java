@@ -163,6 +163,8 @@ public class ViseFaceActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.img_camera:
+                if (camera == null)
+                    break;
                 takePhoto();
                 // Stays disabled until a retake re-enables it, so a second takePicture cannot
                 // start while one is pending.
