@@ -282,7 +282,7 @@ public class RushActivity extends ToolbarActivity {
             // Market price is shown struck through, next to the platform price.
             before_price.setText("￥" + bean.getMarketPrice());
             before_price.getPaint().setAntiAlias(true);
-            before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            before_price.getPaint().setFlags(before_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //状态显示
             if (bean.getQuantityStock() != null && bean.getQuantityStock() == 0) {//0没库存

@@ -62,7 +62,7 @@ public class TbCopyDetailDialog extends Dialog {
         nowPriceView.setText("¥" + bean.getZk_final_price());
         beforePriceView.setText("在售价" + bean.getReserve_price());
         // Strikes through the original price so it reads as the price before discount.
-        beforePriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        beforePriceView.getPaint().setFlags(beforePriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //中划线
         nameView.setText(bean.getTitle());
         detailView.setOnClickListener(new View.OnClickListener() {

@@ -73,7 +73,7 @@ public class TaoBaoDialogActivity extends Activity {
         tbDlMoney.setText("预估收益：¥"+getIntent().getStringExtra("money"));
         tbDlNowPrice.setText("¥"+getIntent().getStringExtra("nowPrice"));
         tbDlBeforePrice.setText("在售价："+getIntent().getStringExtra("beforePrice"));
-        tbDlBeforePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线，加删除线
+        tbDlBeforePrice.getPaint().setFlags(tbDlBeforePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线，加删除线
 
         final LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) tbDlPicture.getLayoutParams();
         // The first entry of AppUtils2.getScreenSize minus 100dp in pixels. For example, 1080 with

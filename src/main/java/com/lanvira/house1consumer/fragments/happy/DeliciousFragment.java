@@ -287,7 +287,7 @@ public class DeliciousFragment extends BaseFragment {
             TextView beforePriceTv = helper.getView(R.id.delicious_rv_before_price);
             beforePriceTv.setText("￥"+item.getMarketPrice());
             beforePriceTv.getPaint().setAntiAlias(true);
-            beforePriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            beforePriceTv.getPaint().setFlags(beforePriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The null checks prevent a NullPointerException when unboxing. Overlay priority is
             // zero stock first, then offline tag 1, then sold-out tag 1.
             if (item.getQuantityStock() != null && item.getQuantityStock() == 0) {

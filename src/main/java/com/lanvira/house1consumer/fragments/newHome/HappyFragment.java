@@ -466,7 +466,7 @@ public class HappyFragment extends BaseFragment {
 			TextView desc_tv = holder.getView(R.id.happy_like_before_price);
 			desc_tv.setText("￥" + item.getPrice());
 			desc_tv.getPaint().setAntiAlias(true);//抗锯齿
-			desc_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+			desc_tv.getPaint().setFlags(desc_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 
 			holder.setText(R.id.happt_like_one, "￥" + item.getReward1());
@@ -601,7 +601,7 @@ public class HappyFragment extends BaseFragment {
 			TextView desc_tv = holder.getView(R.id.delicious_rv_before_price);
 			desc_tv.setText("￥" + bean.getMarketPrice());
 			desc_tv.getPaint().setAntiAlias(true);//抗锯齿
-			desc_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+			desc_tv.getPaint().setFlags(desc_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
 			// Status images take precedence in this order: out of stock (quantity 0), then offline
 			// tag 1, then sold-out tag 1. Only one is shown, and with none of them the overlay is
@@ -679,7 +679,7 @@ public class HappyFragment extends BaseFragment {
 			TextView desc_tv = holder.getView(R.id.happy_like_before_price);
 			desc_tv.setText("￥" + item.getMarketPrice());
 			desc_tv.getPaint().setAntiAlias(true);//抗锯齿
-			desc_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+			desc_tv.getPaint().setFlags(desc_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 			holder.setText(R.id.happt_like_one, "分享赚￥" + item.getShareAmount());
 			holder.setText(R.id.happt_like_two, "自买省￥" + item.getUnderDiscountAmount());
 			if (item.getQuantityStock() != null && item.getQuantityStock() == 0) {

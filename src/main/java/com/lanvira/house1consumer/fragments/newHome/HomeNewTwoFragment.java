@@ -911,7 +911,7 @@ public class HomeNewTwoFragment extends BaseFragment {
             TextView delicious_rv_before_price = holder.getView(R.id.delicious_rv_before_price);
             delicious_rv_before_price.setText("\uffe5" + item.getMarketPrice());
             delicious_rv_before_price.getPaint().setAntiAlias(true);
-            delicious_rv_before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            delicious_rv_before_price.getPaint().setFlags(delicious_rv_before_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Overlay priority: zero stock first, then the offline tag, then the sold-out tag.
             // Null values skip their check, and if none match, the overlay is removed.

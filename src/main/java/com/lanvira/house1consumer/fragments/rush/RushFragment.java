@@ -227,7 +227,7 @@ public class RushFragment extends BaseFragment {
             before_price.setText("￥" + item.getMarketPrice());
             //设置删除线
             before_price.getPaint().setAntiAlias(true);// 抗锯齿
-            before_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//修改画笔特性
+            before_price.getPaint().setFlags(before_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//修改画笔特性
             //显示提示
             if (item.getQuantityStock() != null && item.getQuantityStock() == 0) {//售罄
                 helper.setVisible(R.id.status_back, true);
