@@ -574,16 +574,12 @@ public class HappyFragment extends BaseFragment {
 			if (null != bean.getDistance()) {
 				if (AppUtils2.isNumeric(bean.getDistance())) {
 					holder.setVisible(R.id.tag_three, true);
-					// Distance strings are metres. Above 1000 they show as km: the integer part is
-					// divided by 1000, and the digit after the point is the second character of
-					// the whole string. For example, "1523.4" gives 1523 / 1000 = 1 and "5", so
-					// the label is "1.5km". The tenth digit is only right when the integer part
-					// has four digits.
+					// Distance strings are metres. Above 1000 they show as km: the whole metres are
+					// divided by 1000, and the tenth is their hundreds digit. For example, "1523.4"
+					// gives 1523 / 1000 = 1 and 5, so the label is "1.5km".
 					if (Float.parseFloat(bean.getDistance()) > 1000) {
-						String beforePointDistance = bean.getDistance().substring(0, bean.getDistance().indexOf("."));
-						String afterPointDistance = bean.getDistance().substring(1, 2);
-
-						holder.setText(R.id.tag_three, String.valueOf(Integer.parseInt(beforePointDistance) / 1000) + "." + afterPointDistance + "km");
+						int meters = (int) Double.parseDouble(bean.getDistance());
+						holder.setText(R.id.tag_three, String.valueOf(meters / 1000) + "." + ((meters % 1000) / 100) + "km");
 					} else {
 						String distance = bean.getDistance();
 						int pointIndex = distance.indexOf(".");

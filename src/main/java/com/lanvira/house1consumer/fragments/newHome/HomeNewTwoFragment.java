@@ -891,15 +891,14 @@ public class HomeNewTwoFragment extends BaseFragment {
                 if (AppUtils2.isNumeric(item.getDistance())) {
                     holder.setVisible(R.id.tag_three, true);
                     if (Float.parseFloat(item.getDistance()) > 1000) {
-                        // Worked example for the kilometre branch: "1534.7" is above 1000, so the
-                        // integer part 1534 / 1000 gives 1 (integer division). The decimal digit
-                        // is the second character of the whole string, "5", so the tag reads
-                        // "1.5km". For values from 1000 to 9999, that character is the hundreds
-                        // digit. A value above 1000 must contain '.'; otherwise indexOf returns -1
-                        // and substring(0, -1) throws.
-                        holder.setText(R.id.tag_three, String.valueOf(Integer.parseInt(item.getDistance().substring(0, item.getDistance().indexOf("."))) / 1000) + "." + item.getDistance().substring(1, 2) + "km");
+                        // Worked example for the kilometre branch: "1534.7" has 1534 whole meters;
+                        // 1534 / 1000 gives 1 and the hundreds digit 5 the tenth, so the tag reads
+                        // "1.5km". Both branches take the whole meters, with or without a decimal
+                        // part.
+                        int meters = (int) Double.parseDouble(item.getDistance());
+                        holder.setText(R.id.tag_three, String.valueOf(meters / 1000) + "." + ((meters % 1000) / 100) + "km");
                     } else
-                        holder.setText(R.id.tag_three, item.getDistance().substring(0, (item.getDistance().indexOf("."))) + "m");
+                        holder.setText(R.id.tag_three, (int) Double.parseDouble(item.getDistance()) + "m");
                 } else {
                     holder.setGone(R.id.tag_three, true);
                 }

@@ -190,12 +190,12 @@ public class RushFragment extends BaseFragment {
                 if (AppUtils2.isNumeric(item.getDistance())) {
                     helper.setVisible(R.id.tag_three, true);
                     if (Float.parseFloat(item.getDistance()) > 1000) {
-                        // Divides the integer part by 1000, then uses the character at index 1 as
-                        // the decimal digit: "2345.6" gives 2 + "." + "3" = "2.3km". The string
-                        // must contain '.', or substring(0, -1) throws.
-                        helper.setText(R.id.tag_three, (Integer.parseInt(item.getDistance().substring(0, item.getDistance().indexOf("."))) / 1000) + "." + item.getDistance().substring(1, 2) + "km");
+                        // Both branches use the whole meters, with or without a decimal part:
+                        // "12345.6" gives 12 + "." + 3 = "12.3km".
+                        int meters = (int) Double.parseDouble(item.getDistance());
+                        helper.setText(R.id.tag_three, (meters / 1000) + "." + ((meters % 1000) / 100) + "km");
                     } else {
-                        helper.setText(R.id.tag_three, item.getDistance().substring(0, item.getDistance().indexOf(".")) + "m");
+                        helper.setText(R.id.tag_three, (int) Double.parseDouble(item.getDistance()) + "m");
                     }
 
                 } else {
