@@ -342,6 +342,9 @@ public class HappyFragment extends BaseFragment {
 			@Override
 			public void accept(@NonNull Throwable throwable) throws Exception {
 				LogUtils2.logInfo("getGoodsLis=======" + throwable.toString());
+				if (smart_refresh_layout.isRefreshing()) {
+					smart_refresh_layout.finishRefresh();
+				}
 			}
 		}));
 	}

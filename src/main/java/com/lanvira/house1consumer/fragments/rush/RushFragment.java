@@ -65,8 +65,8 @@ public class RushFragment extends BaseFragment {
                 .subscribe(new Consumer<NewDeliciousResultBean>() {
                     @Override
                     public void accept(NewDeliciousResultBean bean) throws Exception {
-                        // Responses with any other code are dropped without touching the list or
-                        // the refresh layout.
+                        // Responses with any other code leave the list untouched and end the
+                        // refresh or load-more indicator.
                         if (bean.getCode() == 200) {
                             goodsAdapter.addData(bean.getRows());
                             // pageNum is 1 only on the first load or after a pull-down refresh,
@@ -89,15 +89,27 @@ public class RushFragment extends BaseFragment {
                                 return;
                             }
                             goodsAdapter.notifyDataSetChanged();
+                        } else {
+                            finishLoadingFailed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Failures are only logged, and no list or layout state changes here.
+                        // Failures are logged, and the list stays as it is.
                         LogUtils2.logInfo("getGoodsLis=======" + throwable.toString());
+                        finishLoadingFailed();
                     }
                 }));
+    }
+
+    private void finishLoadingFailed() {
+        if (pageNum == 1) {
+            smart_refresh_layout.finishRefresh(false);
+        } else {
+            pageNum--;
+            smart_refresh_layout.finishLoadMore(false);
+        }
     }
 
     @Override
