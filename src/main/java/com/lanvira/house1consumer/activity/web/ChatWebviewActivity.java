@@ -1912,8 +1912,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         if (imageFile.exists()) {
             imageFile.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             ImageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
