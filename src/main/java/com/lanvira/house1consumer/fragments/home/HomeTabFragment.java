@@ -83,6 +83,7 @@ public class HomeTabFragment extends BaseFragment {
     protected void initView(View view) {
         super.initView(view);
         unbinder = ButterKnife.bind(this, view);
+        imageUrls.clear();
         imageUrls.add("https://t8.baidu.com/it/u=1484500186,1503043093&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1603265282&t=180bbf311cc774a974e7a67ab6b67553");
         imageUrls.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1602670569041&di=74786f1337a364afd6336ddf1f1b3190&imgtype=0&src=http%3A%2F%2Ft8.baidu.com%2Fit%2Fu%3D2247852322%2C986532796%26fm%3D79%26app%3D86%26f%3DJPEG%3Fw%3D1280%26h%3D853");
         imageUrls.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1602670569040&di=9edaba9ef4317ce7e856005eb81b1599&imgtype=0&src=http%3A%2F%2Ft9.baidu.com%2Fit%2Fu%3D3363001160%2C1163944807%26fm%3D79%26app%3D86%26f%3DJPEG%3Fw%3D1280%26h%3D830");
