@@ -33,7 +33,8 @@ public class JingDongActivityTest {
 
     /**
      * Four fixed tabs; the first page refreshes itself to the first 20 of its 21 goods, a pull-up
-     * loads page 2 (the last one, so loading stops), and a pull-down starts again from page 1.
+     * loads page 2 (the last one, so loading stops), a pull-down starts again from page 1, and a
+     * pull-down that fails ends its spinner.
      */
     @Test
     public void pagesLoadTwentyAtATimeAndRefreshFromTheFirstPage() {
@@ -53,5 +54,10 @@ public class JingDongActivityTest {
         refresh.autoRefresh();
         settle();
         await(() -> list.getAdapter().getItemCount() == 20 && !refresh.isRefreshing());
+
+        backend.server.stop();
+        settle();
+        assertTrue(refresh.autoRefresh());
+        await(() -> list.getAdapter().getItemCount() == 0 && !refresh.isRefreshing());
     }
 }

@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import static com.lanvira.house1consumer.ShopTestViews.await;
 import static com.lanvira.house1consumer.ShopTestViews.click;
+import static com.lanvira.house1consumer.ShopTestViews.settle;
 import static com.lanvira.house1consumer.ShopTestViews.shows;
 import static com.lanvira.house1consumer.ShopTestViews.texts;
 import static org.junit.Assert.assertEquals;
@@ -67,5 +68,17 @@ public class TaoBaoActivityTest {
         assertEquals(TaoBaoTabActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("name", "居家"));
         assertEquals(4, activity.viewPagerTaobao.getCurrentItem());
+    }
+
+    /** Without the categories (the request failed) a tab picked in "more" leaves the screen as it is. */
+    @Test
+    public void pickedTabWithoutCategoriesKeepsTheScreen() {
+        backend.server.stop();
+        TaoBaoActivity activity = Robolectric.buildActivity(TaoBaoActivity.class).setup().visible().get();
+        settle();
+        click(activity.taobaoMore);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("name", "居家"));
+        assertEquals(0, activity.viewPagerTaobao.getCurrentItem());
     }
 }

@@ -62,7 +62,8 @@ public class TaoBaoSearchActivityTest {
     /**
      * A keyword finds the Taobao goods holding it and nothing else, each with its commission (and
      * no more to load);
-     * switching to JD searches JD for the same word, and a new word replaces the results.
+     * switching to JD searches JD for the same word, switching back lists the Taobao goods once, and
+     * a new word replaces the results.
      */
     @Test
     public void keywordFindsTheGoodsHoldingItOnEitherShop() {
@@ -77,6 +78,11 @@ public class TaoBaoSearchActivityTest {
         click(activity.searchJdTv);
         await(() -> activity.rvSearchRv.getAdapter().getItemCount() == 1 && activity.rvSearchRv.getChildCount() == 1);
         assertEquals(List.of("京东京造 蓝牙耳机 半入耳式 10.9"), cards(activity));
+        click(activity.searchTbTv);
+        backend.settle();
+        assertEquals(3, activity.rvSearchRv.getAdapter().getItemCount());
+        click(activity.searchJdTv);
+        backend.settle();
         search(activity, "雨伞");
         await(() -> activity.rvSearchRv.getAdapter().getItemCount() == 1 && cards(activity).get(0).startsWith("雨伞"));
     }

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import static com.lanvira.house1consumer.ShopTestViews.await;
 import static com.lanvira.house1consumer.ShopTestViews.click;
 import static com.lanvira.house1consumer.ShopTestViews.openShopTab;
+import static com.lanvira.house1consumer.ShopTestViews.settle;
 import static com.lanvira.house1consumer.ShopTestViews.shows;
 import static com.lanvira.house1consumer.ShopTestViews.tap;
 import static com.lanvira.house1consumer.ShopTestViews.texts;
@@ -59,5 +60,18 @@ public class ShopFragmentTest {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(TaoBaoSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(1, search.getIntExtra("type", 0));
+    }
+
+    /** Without the categories (the request failed) a category picked in "more" leaves the Shop tab as it is. */
+    @Test
+    public void pickedCategoryWithoutCategoriesKeepsTheTab() {
+        backend.server.stop();
+        MainTwoActivity activity = openShopTab().get();
+        ShopFragment shop = (ShopFragment) activity.getSupportFragmentManager().findFragmentByTag("taoBaoFragment");
+        settle();
+        click(shop.shopMore);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("name", "美食"));
+        assertEquals(0, shop.viewPagerShop.getCurrentItem());
     }
 }
