@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -36,12 +37,13 @@ public class SplashActivityTest {
     public TestBackend backend = new TestBackend();
 
     /**
-     * First run: the privacy dialog. Its two titles open the policy pages; refusing closes the
-     * app, agreeing runs the countdown on to the guide.
+     * First run: the privacy dialog. Its two titles open the policy pages, after which it still
+     * waits for an answer; refusing closes the app, agreeing runs the countdown on to the guide.
      */
     @Test
     public void privacyConsent() {
-        SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ActivityController<SplashActivity> screen = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity refused = screen.get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog.findViewById(R.id.tv_1);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
@@ -50,6 +52,10 @@ public class SplashActivityTest {
         assertEquals("https://api.shopping-app.example/House1/Download/h5/fwt-privacy.html", webPage(refused));
         links[1].onClick(text);
         assertEquals("https://api.shopping-app.example/House1/Download/h5/fwt-agreement.html", webPage(refused));
+        screen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(refused).getNextStartedActivity());
 
         dialog.findViewById(R.id.tv_cancel).performClick();
         assertTrue(refused.isFinishing());

@@ -109,6 +109,32 @@ public class LoginActivityTest {
         assertFalse(a.tvGetcode.isClickable());
     }
 
+    /**
+     * While the server is out of reach a resend and the login's fetch of the client id each end in
+     * a toast; once it answers again, the code sent before logs in.
+     */
+    @Test
+    public void unreachableServerLeavesTheCodeLoginWorking() throws Exception {
+        LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
+        sendCode(a, "13700137000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        a.codeEtTwo.setText(backend.server.lastCode("13700137000"));
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Account.setDeployUrl(backend.app, "http://127.0.0.1:" + closed.getLocalPort() + "/", Account.h5Url, Account.isLocalH5);
+        }
+        a.tvGetcode.performClick();
+        backend.await(() -> "网络连接失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        Account.clientId = "";
+        ShadowToast.reset();
+        a.getCode.performClick();
+        backend.await(() -> "网络连接失败，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Account.setDeployUrl(backend.app, backend.server.url(), Account.h5Url, Account.isLocalH5);
+        a.getCode.performClick();
+        backend.await(() -> Account.isLogin() && a.isFinishing());
+    }
+
     /** The agreement and privacy links open the two pages in the web container. */
     @Test
     public void agreementLinks() {

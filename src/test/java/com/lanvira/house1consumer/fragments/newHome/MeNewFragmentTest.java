@@ -19,6 +19,7 @@ import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 import com.lanvira.house1consumer.model.config.bean.OptionAction;
 import com.lanvira.house1consumer.util.ConfigManager;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -80,6 +81,7 @@ public class MeNewFragmentTest {
         return view.getText().toString();
     }
 
+    /** A pull reloads the figures; a pull while the server is out of reach ends as well. */
     @Test
     public void loggedInUserSeesHerFiguresAndPullRefreshesThem() {
         backend.login("13800138000");
@@ -100,6 +102,11 @@ public class MeNewFragmentTest {
         me.me_name.setText("");
         me.smartRefreshLayout.autoRefresh();
         backend.await(() -> text(me.me_name).equals("张先生") && !me.smartRefreshLayout.isRefreshing());
+
+        backend.server.stop();
+        backend.await(() -> me.smartRefreshLayout.getState() == RefreshState.None);
+        assertTrue(me.smartRefreshLayout.autoRefresh());
+        backend.await(() -> me.smartRefreshLayout.getState() == RefreshState.None);
     }
 
     /** -4000: the token ran out; the tab trades the refresh token for a new pair and loads again. */
