@@ -175,13 +175,16 @@ public class MainTwoActivityTest {
     }
 
     /**
-     * A newer app version: "更新" downloads it to files/fwt.apk with a progress dialog, then hands
-     * it to the installer through the FileProvider and leaves.
+     * A newer app version: "更新" downloads it to files/fwt.apk with a progress dialog, in place of
+     * an older, larger package left there, then hands it to the installer through the FileProvider
+     * and leaves.
      */
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         installed("0.9.0");
         MainTwoActivity main = start(1);
+        File apk = new File(main.getFilesDir(), "fwt.apk");
+        Files.write(apk.toPath(), new byte[30000]);
         backend.await(() -> updateDialog() != null);
         AlertDialog update = updateDialog();
         assertEquals("更新提示(1.0.0)", ((TextView) update.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
@@ -192,7 +195,6 @@ public class MainTwoActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateProgressDialog);
         runClockUntil(main::isFinishing);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        File apk = new File(main.getFilesDir(), "fwt.apk");
         assertEquals(20480, apk.length());
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());

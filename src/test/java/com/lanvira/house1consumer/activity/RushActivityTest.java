@@ -98,6 +98,17 @@ public class RushActivityTest {
         assertEquals(5, rush.recyler_report.getAdapter().getItemCount());
     }
 
+    /** A refresh whose request fails still ends, leaving the list empty. */
+    @Test
+    public void failedRefreshEnds() {
+        RushActivity rush = open("0");
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 5 && !rush.smart_refresh_layout.isRefreshing());
+        settleAnimations();
+        backend.server.stop();
+        rush.smart_refresh_layout.autoRefresh();
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 0 && !rush.smart_refresh_layout.isRefreshing());
+    }
+
     /** The rush lists of the backend replacement carry no distance: row 0 gets one, as a server sends it. */
     @SuppressWarnings("unchecked")
     private static String distanceShown(RecyclerView list, String distance) {
@@ -124,5 +135,14 @@ public class RushActivityTest {
         RecyclerView list = tab.getView().findViewById(R.id.recyler_rush);
         awaitRunning(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("523m", distanceShown(list, "523.4"));
+    }
+
+    /** Over 1 km the kilometres show with their tenths, whether the metres come with decimals or not. */
+    @Test
+    public void distanceOverAKilometreShowsKilometresAndTenths() {
+        RushActivity rush = open("1");
+        awaitRunning(() -> rush.recyler_report.getAdapter().getItemCount() == 10 && !rush.smart_refresh_layout.isRefreshing());
+        assertEquals("12.3km", distanceShown(rush.recyler_report, "12345.6"));
+        assertEquals("1.5km", distanceShown(rush.recyler_report, "1500"));
     }
 }

@@ -102,9 +102,8 @@ public class UnusedScreensTest {
         LoginOutDialog dialog = (LoginOutDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("登录已失效，请重新登录", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-        // as written, the first tap arms the submit button and the next one runs it
         dialog.findViewById(R.id.submit).performClick();
-        dialog.findViewById(R.id.submit).performClick();
+        assertFalse(dialog.isShowing());
         assertFalse(Account.isLogin());
         Intent login = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -35,8 +36,8 @@ public class WxShareHelperTest {
                 .filter(log -> log.msg.startsWith("sendReq failed")).count();
     }
 
-    private static String pngBase64() {
-        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+    private static String pngBase64(int size) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         return Base64.encodeToString(WxShareHelper.toPngBytes(bitmap), Base64.DEFAULT);
     }
@@ -45,7 +46,7 @@ public class WxShareHelperTest {
     public void everyShareKindAndPayReachTheWeChatSdk() throws Exception {
         NoUsefulActivity activity = Robolectric.buildActivity(NoUsefulActivity.class).setup().get();
         WxShareHelper helper = WxShareHelper.getInstance(activity);
-        String image = pngBase64();
+        String image = pngBase64(300);
         ShadowLog.clear();
         helper.share(helper.createTextShare("邀请你来乐享购"), 0, 0);
         helper.share(helper.createImageShare(image), 0, 1);
@@ -63,6 +64,20 @@ public class WxShareHelperTest {
         } catch (JSONException expected) {
             assertEquals(5, refusals());
         }
+    }
+
+    /** A cover already of the thumbnail's 150x150 is the thumbnail itself. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void coverOfThumbnailSizeIsShared() {
+        NoUsefulActivity activity = Robolectric.buildActivity(NoUsefulActivity.class).setup().get();
+        WxShareHelper helper = WxShareHelper.getInstance(activity);
+        String image = pngBase64(150);
+        ShadowLog.clear();
+        helper.share(helper.createImageShare(image), 0, 1);
+        helper.share(helper.createWebpageShare("周末市集", "社区活动", "https://m.shop.example/market", image), 0, 0);
+        helper.share(helper.createMiniProgramShare("好物", "", "https://m.shop.example/", image, "pages/goods?id=1"), 0, 0);
+        assertEquals(3, refusals());
     }
 
     @Test

@@ -17,10 +17,12 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.king.zxing.CaptureHelper;
+import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.ScanCodeActivity;
+import com.lanvira.house1consumer.activity.web.LocalWebviewActivity;
 import com.lanvira.house1consumer.dialog.HongBaoTwoDialog;
 import com.lanvira.house1consumer.util.AppPreferences;
 import com.lanvira.house1consumer.weight.DoorDrivceLayout;
@@ -40,6 +42,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -72,6 +77,38 @@ public class OpenDoorFragmentTest {
 
         tap(door(fragment, "2栋单元门"));
         awaitToast("您没有该门禁的开门权限");
+    }
+
+    @Test
+    public void reloadReplacesTheDoorButtons() {
+        MainTwoActivity main = startLoggedIn("13800138000");
+        OpenDoorFragment fragment = openDoorTab(main);
+        backend.await(() -> fragment.randomLayout.getChildCount() == 4);
+
+        // Signing in again while the tab is shown reloads its doors.
+        backend.login("13800138000");
+        backend.settle();
+        assertEquals(Arrays.asList("东大门", "1栋单元门", "2栋单元门", "地下车库"), doorNames(fragment));
+    }
+
+    @Test
+    public void doorAnswerAfterLogoutIsQuiet() {
+        MainTwoActivity main = startLoggedIn("13800138000");
+        OpenDoorFragment fragment = openDoorTab(main);
+        backend.await(() -> fragment.randomLayout.getChildCount() == 4);
+
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        door(fragment, "东大门").performClick();
+        LocalWebviewActivity.startForResult(main, "/account/setting/setting-index", 1001);
+        Account.setLoginOut(backend.app, null, null, null, null, null, 0, null, "", "");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        assertEquals(0, fragment.randomLayout.getChildCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        awaitToast("登录已失效，请重新登录");
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(List.of(), crashes);
     }
 
     @Test
