@@ -51,7 +51,7 @@ public class DownloadRunnable extends AppCompatActivity implements Runnable {
                 // 首次下载
                 String lenth = conn.getHeaderField("content-length");
                 if (lenth != null) {
-                    len = (long) Long.parseLong(lenth);
+                    len = Long.parseLong(lenth);
                     appInfo.setContentLen(len);
                 }
             } else {
