@@ -36,7 +36,6 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -178,7 +177,7 @@ public class RushActivity extends ToolbarActivity {
                                 // Only code 200 changes the list. Other codes and failures
                                 // leave it untouched and end the refresh or load-more indicator.
                                 if (bean.getCode() == 200) {
-                                    adapter.addData((Collection) bean.getRows());
+                                    adapter.addData(bean.getRows());
                                     if (pageNum == 1) {
                                         smart_refresh_layout.finishRefresh();
                                         // The empty layout is set only when the first page has no

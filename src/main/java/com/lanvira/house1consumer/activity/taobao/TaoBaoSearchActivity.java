@@ -48,7 +48,6 @@ import app.util.LogUtils2;
 import app.util.StatusBarUtil;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -311,7 +310,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             adjustSoftInput();
                             dismissLoading();
                             // Appends rather than replaces, so page N adds to pages 1..N-1.
-                            tbAdapter.addData((Collection) bean.getData());
+                            tbAdapter.addData(bean.getData());
                             if (bean.getData().size() == 0) {
                                 tbAdapter.getLoadMoreModule().loadMoreEnd();
                             }
@@ -353,7 +352,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             if (bean.getCode() == 200) {
                                 adjustSoftInput();
                                 dismissLoading();
-                                tbAdapter.addData((Collection) bean.getData());
+                                tbAdapter.addData(bean.getData());
                                 if (bean.getData().size() == 0) {
                                     tbAdapter.getLoadMoreModule().loadMoreEnd();
                                 }
@@ -386,7 +385,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                             if (bean.getCode() == 200) {
                                 adjustSoftInput();
                                 dismissLoading();
-                                jdAdapter.addData((Collection) bean.getData());
+                                jdAdapter.addData(bean.getData());
                                 if (bean.getData().size() == 0) {
                                     jdAdapter.getLoadMoreModule().loadMoreEnd();
                                 }

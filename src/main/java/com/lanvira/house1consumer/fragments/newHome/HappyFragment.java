@@ -88,7 +88,6 @@ import java.math.BigDecimal;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -307,7 +306,7 @@ public class HappyFragment extends BaseFragment {
 			public void accept(NewDeliciousResultBean deliciousResultBean) throws Exception {
 				LogUtils2.logInfo("getGoodsLis=======" + deliciousResultBean.getCode());
 				if (deliciousResultBean.getCode() == 200) {
-					deliciousAdapter.addData((Collection) deliciousResultBean.getRows());
+					deliciousAdapter.addData(deliciousResultBean.getRows());
 					// The empty layout and the refresh-state handling apply only to the first
 					// page. Later pages only append.
 					if (pageNum == 1) {

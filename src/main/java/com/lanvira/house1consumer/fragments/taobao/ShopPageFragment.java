@@ -60,7 +60,6 @@ import com.youth.banner.listener.OnBannerListener;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -349,7 +348,7 @@ public class ShopPageFragment extends BaseFragment {
                     public void accept(JDHotBean jdHotBean) throws Exception {
                         onRequestFinished();
                         if (jdHotBean.getCode() == 200) {
-                            jdHotAdapter.addData((Collection) jdHotBean.getData());
+                            jdHotAdapter.addData(jdHotBean.getData());
                             LogUtils2.logInfo(jdHotAdapter.getData().toString());
                         }
                     }
