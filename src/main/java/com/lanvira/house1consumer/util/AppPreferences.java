@@ -18,36 +18,30 @@ public class AppPreferences {
 
     public static String getH5Version(){
         // Falls back to AppConfig2.appVersion until a version has been saved.
-        String ret = SPUtils.getInstance( "app").getString("h5_version", AppConfig2.appVersion);
-        return ret;
+        return SPUtils.getInstance( "app").getString("h5_version", AppConfig2.appVersion);
     }
 
     public static Long getLastUpdate(){
-        Long ret = SPUtils.getInstance( "app").getLong("last_update", 0);
-        return ret;
+        return SPUtils.getInstance( "app").getLong("last_update", 0);
     }
 
     public static Boolean isMainLocationFirst(){
-        Boolean first = SPUtils.getInstance("app").getBoolean("main_location_first",true);
-        return first;
+        return SPUtils.getInstance("app").getBoolean("main_location_first",true);
     }
 
     public static Boolean isDoorFirst() {
         // When never set, the default follows the debug flag.
-        Boolean first = SPUtils.getInstance("app").getBoolean("door_first", AppConfig2.isDebug);
-        return first;
+        return SPUtils.getInstance("app").getBoolean("door_first", AppConfig2.isDebug);
     }
 
     public static String getThemeVersion(){
         // "0.0.0" stands for a version that has never been saved.
-        String ret = SPUtils.getInstance( "app").getString("theme_version", "0.0.0");
-        return ret;
+        return SPUtils.getInstance( "app").getString("theme_version", "0.0.0");
     }
     public static boolean isUpdateDue() {
         // 3 days is 259,200,000 ms, which still fits in int arithmetic. A never-saved timestamp of
         // 0 makes an update due at once.
-        boolean ret = (System.currentTimeMillis() - getLastUpdate()) > 3 * 24 * 60 * 60 * 1000;
-        return ret;
+        return (System.currentTimeMillis() - getLastUpdate()) > 3 * 24 * 60 * 60 * 1000;
     }
 
     public static void saveConfigVersion(String version){
@@ -55,8 +49,7 @@ public class AppPreferences {
     }
 
     public static String getConfigVersion(){
-        String ret = SPUtils.getInstance( "app").getString("config_version", "0.0.0");
-        return ret;
+        return SPUtils.getInstance( "app").getString("config_version", "0.0.0");
     }
 
     public static void saveThemeVersion(String version){
