@@ -94,8 +94,7 @@ public class WxShareHelper {
         req.message = msg;
         req.scene=SendMessageToWX.Req.WXSceneSession;
         boolean ret = api.sendReq(req);
-        String webtypessss = "webtypessss";
-        LogUtils2.logDebug(webtypessss+ret);
+        LogUtils2.logDebug("webtypessss"+ret);
 
     }
     private void shareWebpage(ShareContent content, int scene) {
@@ -113,8 +112,7 @@ public class WxShareHelper {
         req.message = msg;
         req.scene = scene;
         boolean ret = api.sendReq(req);
-        String webtypessss = "webtypessss";
-        LogUtils2.logDebug(webtypessss+ret);
+        LogUtils2.logDebug("webtypessss"+ret);
     }
 
     public ShareContent createTextShare(String text) {
@@ -429,8 +427,7 @@ public class WxShareHelper {
          req.scene = scene;
          boolean isOk = api.sendReq(req);
          
-        String picturetypessss = "picturetypessss";
-        LogUtils2.logDebug(picturetypessss+isOk);
+        LogUtils2.logDebug("picturetypessss"+isOk);
      }
 
      /**
