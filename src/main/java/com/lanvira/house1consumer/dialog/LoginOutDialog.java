@@ -72,7 +72,7 @@ public class LoginOutDialog extends Dialog {
      * Submitting clears the stored session before opening LoginActivity, so the login screen never
      * sees the old session.
      */
-    public static void showLoginOutDialog(Context context, String s) {
+    public static void showLoginOutDialog(Context context, String message) {
         LoginOutDialog dialog = new LoginOutDialog(context);
         dialog.setOnSubmitClickListener(new View.OnClickListener() {
             @Override
@@ -82,6 +82,6 @@ public class LoginOutDialog extends Dialog {
                 context.startActivity(new Intent(context, LoginActivity.class));
             }
         });
-        dialog.showWithMessage(s);
+        dialog.showWithMessage(message);
     }
 }
