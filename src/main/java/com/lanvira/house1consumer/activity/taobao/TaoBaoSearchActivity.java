@@ -115,9 +115,9 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                 // tapped. Login is required before opening details.
                 jdAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                         if (Account.isLogin()) {
-                            TaoBaoDetailActivity.startWithCopy(TaoBaoSearchActivity.this,jdResults.get(i));
+                            TaoBaoDetailActivity.startWithCopy(TaoBaoSearchActivity.this,jdResults.get(position));
                         }else {
                             LoginActivity.startLogin(context);
                         }
@@ -172,13 +172,13 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
         jdAdapter = new JDGoodsAdapter(jdResults, screenSize[0]);
         tbAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 Gson gson = new Gson();
                 // images is null when the item has no small images. Otherwise it holds the value
                 // from CoordinateUtils.splitHashToList.
-                String images = tbAdapter.getItem(i).getSmall_images() != null ? CoordinateUtils.splitHashToList(tbAdapter.getItem(i).getSmall_images().getString()) : null;
+                String images = tbAdapter.getItem(position).getSmall_images() != null ? CoordinateUtils.splitHashToList(tbAdapter.getItem(position).getSmall_images().getString()) : null;
                 if (Account.isLogin()) {
-                    TaoBaoDetailActivity.startWithSearch(TaoBaoSearchActivity.this, tbAdapter.getItem(i), images);
+                    TaoBaoDetailActivity.startWithSearch(TaoBaoSearchActivity.this, tbAdapter.getItem(position), images);
                 } else {
                     LoginActivity.startLogin(context);
                 }
