@@ -42,16 +42,16 @@ public class AppUtils2 {
      * fully matches Patterns.WEB_URL, in that order.
      */
     public static boolean isValidUrl(String url){
-        boolean b = false;
+        boolean valid = false;
         try {
             new URL(url);
         } catch (MalformedURLException e) {
             return false;
         }
         if (URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url).matches()){
-            b = true;
+            valid = true;
         }
-        return b;
+        return valid;
     }
 
     /**
@@ -120,9 +120,9 @@ public class AppUtils2 {
      */
     public static boolean isMobileNumber(String mobileNumber){
         // 判断字符串是否符合手机号码格式
-        String str = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
-        Pattern pn = Pattern.compile(str);
-        return Pattern.matches(str, mobileNumber);
+        String regex = "(1[0-9][0-9]|15[0-9]|18[0-9])\\d{8}";
+        Pattern pn = Pattern.compile(regex);
+        return Pattern.matches(regex, mobileNumber);
     }
 
     public static String getOsVersion(){
