@@ -75,8 +75,8 @@ public class ProductSharePopup extends PopupWindow {
             public void onClick(View v) {
                 // Captures contentLayout as drawn at tap time, so the picture holds only what
                 // Glide has loaded by then. The two buttons differ only in share's last argument.
-                String ok = CameraUtils.bitmapToBase64(CameraUtils.captureViewBitmap(contentLayout));
-                WxShareHelper.ImageShare imgShare = (WxShareHelper.ImageShare) shareHelper.createImageShare(ok);
+                String imageBase64 = CameraUtils.bitmapToBase64(CameraUtils.captureViewBitmap(contentLayout));
+                WxShareHelper.ImageShare imgShare = (WxShareHelper.ImageShare) shareHelper.createImageShare(imageBase64);
                 shareHelper.share(imgShare, 2, 0);
             }
         });
@@ -84,8 +84,8 @@ public class ProductSharePopup extends PopupWindow {
         wechatCircleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ok = CameraUtils.bitmapToBase64(CameraUtils.captureViewBitmap(contentLayout));
-                WxShareHelper.ImageShare imgShare = (WxShareHelper.ImageShare) shareHelper.createImageShare(ok);
+                String imageBase64 = CameraUtils.bitmapToBase64(CameraUtils.captureViewBitmap(contentLayout));
+                WxShareHelper.ImageShare imgShare = (WxShareHelper.ImageShare) shareHelper.createImageShare(imageBase64);
                 shareHelper.share(imgShare, 2, 1);
             }
         });

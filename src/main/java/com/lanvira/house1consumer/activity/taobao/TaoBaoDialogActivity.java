@@ -99,8 +99,8 @@ public class TaoBaoDialogActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = captureView(tb_dl_ll);
-                String s = encodeBitmap(bitmap);
-                WxShareHelper.ImageShare share = (WxShareHelper.ImageShare) shareHelper.createImageShare(s);
+                String imageBase64 = encodeBitmap(bitmap);
+                WxShareHelper.ImageShare share = (WxShareHelper.ImageShare) shareHelper.createImageShare(imageBase64);
                 // Identical to the moments button except for the last share argument (0 here, 1
                 // there).
                 shareHelper.share(share, 2, 0);
@@ -112,8 +112,8 @@ public class TaoBaoDialogActivity extends Activity {
             public void onClick(View v) {
                 Bitmap bitmap = captureView(tb_dl_ll);
 
-                String s = encodeBitmap(bitmap);
-                WxShareHelper.ImageShare share = (WxShareHelper.ImageShare) shareHelper.createImageShare(s);
+                String imageBase64 = encodeBitmap(bitmap);
+                WxShareHelper.ImageShare share = (WxShareHelper.ImageShare) shareHelper.createImageShare(imageBase64);
                 shareHelper.share(share, 2, 1);
 
             }
