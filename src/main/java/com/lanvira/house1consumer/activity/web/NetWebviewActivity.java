@@ -1111,16 +1111,16 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         @JavascriptInterface
         public String jsCtrlUserInfo() throws JSONException {
             Gson gson = new Gson();
-            BjLoginBean sss = gson.fromJson(Account.bjInfo, new TypeToken<BjLoginBean>() {
+            BjLoginBean bjLogin = gson.fromJson(Account.bjInfo, new TypeToken<BjLoginBean>() {
             }.getType());
-            String s = gson.toJson(sss);
+            String bjLoginJson = gson.toJson(bjLogin);
             NewYkhInfoBean ykh = gson.fromJson(Account.ykhInfo, new TypeToken<NewYkhInfoBean>() {
             }.getType());
-            String s1 = gson.toJson(ykh);
+            String ykhJson = gson.toJson(ykh);
             JSONObject jsonObject = new JSONObject();
-            LogUtils2.logInfo("baiji=======" + sss.getData() + "fuwutong=========" + s1);
-            jsonObject.put("baiji", s);
-            jsonObject.put("fuwutong", s1);
+            LogUtils2.logInfo("baiji=======" + bjLogin.getData() + "fuwutong=========" + ykhJson);
+            jsonObject.put("baiji", bjLoginJson);
+            jsonObject.put("fuwutong", ykhJson);
 
             return jsonObject.toString();
 
@@ -1518,19 +1518,19 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
     }
 
     private void receiveEnvelope(HongBaoNewBean response, int type) {
-        String s = null;
+        String receiverId = null;
         if (TextUtils.isEmpty(Account.ykhUserId)) {
             Gson gson = new Gson();
             NewYkhInfoBean userinfo = gson.fromJson(Account.ykhInfo, new TypeToken<NewYkhInfoBean>() {
             }.getType());
-            s = userinfo.getId() + "";
+            receiverId = userinfo.getId() + "";
         } else {
-            s = Account.ykhUserId;
+            receiverId = Account.ykhUserId;
         }
         Map<String, Object> showParams = new HashMap<>();
         showParams.put("communityId", Account.projectId);
         showParams.put("envelopeId", response.getEnvelopeId());
-        showParams.put("receiverId", s);
+        showParams.put("receiverId", receiverId);
         showParams.put("receiverPhone", Account.phone);
         showParams.put("roomNo", Account.roomId);
         showParams.put("traffickingId", response.getId());
