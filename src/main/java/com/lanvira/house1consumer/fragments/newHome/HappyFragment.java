@@ -442,8 +442,8 @@ public class HappyFragment extends BaseFragment {
 			// The photo field is JSON text with backslashes in it. They are stripped before
 			// parsing, and the first item of the first photo is shown. The text must therefore
 			// hold at least one photo with at least one item.
-			String s = item.getPhoto().replace("\\", "");
-			List<PhotoBean> photoBean = new Gson().fromJson(s, new TypeToken<List<PhotoBean>>() {
+			String photoJson = item.getPhoto().replace("\\", "");
+			List<PhotoBean> photoBean = new Gson().fromJson(photoJson, new TypeToken<List<PhotoBean>>() {
 			}.getType());
 			GlideApp.with(getContext()).load(photoBean.get(0).getItem()[0]).into(imageView);
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
