@@ -1812,8 +1812,8 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         }
         switch (requestCode) {
             //选择后图片
-            case 100:
-            case 9054:
+            case PhotoPicker.REQUEST_CAMERA:
+            case PhotoPicker.REQUEST_ALBUM:
                 LogUtils2.logDebug("data---------------->" + data);
                 imagePicker.onActivityResult(requestCode, "", data);
                 break;

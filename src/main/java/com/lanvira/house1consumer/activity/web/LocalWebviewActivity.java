@@ -544,8 +544,8 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
         }
         switch (requestCode) {
 
-            case 100:
-            case 9054:
+            case PhotoPicker.REQUEST_CAMERA:
+            case PhotoPicker.REQUEST_ALBUM:
                 LogUtils2.logDebug("data---------------->" + data);
                 imagePicker.onActivityResult(requestCode, "", data);
                 break;

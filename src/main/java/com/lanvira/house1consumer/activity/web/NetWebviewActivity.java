@@ -564,7 +564,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 100 || requestCode == 9054) {
+        if (requestCode == PhotoPicker.REQUEST_CAMERA || requestCode == PhotoPicker.REQUEST_ALBUM) {
             LogUtils2.logDebug("data---------------->" + data);
             imagePicker.handleResult(requestCode, "", data);
         } else if (requestCode == 10002) {
