@@ -385,7 +385,7 @@ public class MainTwoActivity extends BaseActivity {
         addDisposable(ApiClient.openDoor(AppConfig2.latitude, AppConfig2.longitude, code).subscribe(new Consumer<Result>() {
             @Override
             public void accept(Result result) throws Exception {
-                if (result.getCode() == 0) {
+                if (result.getCode() == Result.RESULT_SUCCESS) {
                     showSuccessToast("开门成功");
                 } else {
                     showErrorToast(0, result.getMessage());

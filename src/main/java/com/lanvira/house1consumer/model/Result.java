@@ -87,7 +87,7 @@ public class Result<T> {
      * Success.
      */
     public boolean isSuccssed(){
-        return code != null ? code == 0 : Success;
+        return code != null ? code == RESULT_SUCCESS : Success;
     }
 
     public void setAllCount(Integer allCount) {

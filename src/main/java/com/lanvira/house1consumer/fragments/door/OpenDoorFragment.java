@@ -434,7 +434,7 @@ public class OpenDoorFragment extends BaseFragment {
         addDisposable(ApiClient.openDoor("" + device.getDeviceId()).subscribe(new Consumer<Result>() {
             @Override
             public void accept(Result result) throws Exception {
-                if (result.getCode() == 0) {
+                if (result.getCode() == Result.RESULT_SUCCESS) {
                     showToast("开门成功");
                     Map<String, String> params = new HashMap<>();
                     params.put("actionType", "click");

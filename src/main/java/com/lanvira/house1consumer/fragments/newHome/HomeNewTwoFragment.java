@@ -845,7 +845,7 @@ public class HomeNewTwoFragment extends BaseFragment {
             public void accept(Result result) throws Exception {
                 // The door endpoint reports success with code 0. Any other code shows the server
                 // message.
-                if (result.getCode() == 0) {
+                if (result.getCode() == Result.RESULT_SUCCESS) {
                     showSuccess("\u5f00\u95e8\u6210\u529f");
                 } else {
                     showToast(0, result.getMessage());
