@@ -1,10 +1,8 @@
 package com.lanvira.house1consumer.activity.taobao;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.lanvira.house1consumer.glide.GlideApp;
-import com.lanvira.house1consumer.model.bean.TBShareBean;
 
 import java.util.concurrent.ExecutionException;
 
@@ -25,9 +23,9 @@ class ShareImageLoader implements Runnable {
             String fileRealName = System.currentTimeMillis() + ".jpg";
             Bitmap bitmap = null;
             try {
-                bitmap = GlideApp.with((Context) activity.context)
+                bitmap = GlideApp.with(activity.context)
                         .asBitmap()
-                        .load(((TBShareBean) activity.saveList.get(i)).getUrl())
+                        .load(activity.saveList.get(i).getUrl())
                         .into(500, 500).get();
             } catch (ExecutionException e) {
                 e.printStackTrace();
