@@ -1371,12 +1371,12 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
             if (!message.equals("1")) {
                 prepayId = null;
             }
-            String o = jsonObject.toString();
+            String payResult = jsonObject.toString();
             myweb.post(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils2.logDebug("funResultPay======" + payCallbackName + "payRes=====" + o.toString());
-                    myweb.loadUrl("javascript:" + payCallbackName + "(" + o + ")");
+                    LogUtils2.logDebug("funResultPay======" + payCallbackName + "payRes=====" + payResult.toString());
+                    myweb.loadUrl("javascript:" + payCallbackName + "(" + payResult + ")");
                 }
             });
 
