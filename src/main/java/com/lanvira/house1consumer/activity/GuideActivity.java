@@ -127,7 +127,7 @@ public class GuideActivity extends BaseActivity {
         GuidePagerAdapter mPagerAdapter = new GuidePagerAdapter();
         mViewPager.setPageTransformer(true, new ViewPager.PageTransformer() {
             @Override
-            public void transformPage(@NonNull View view, float v) {
+            public void transformPage(@NonNull View view, float position) {
 
             }
         });
