@@ -55,7 +55,7 @@ public class HorizontalHomeVpAdapter extends RecyclerView.Adapter<HorizontalHome
 
     @NonNull
     @Override
-    public PageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public PageViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new PageViewHolder(LayoutInflater.from(context).inflate(R.layout.item_h_v, viewGroup, false));
     }
 
@@ -74,16 +74,16 @@ public class HorizontalHomeVpAdapter extends RecyclerView.Adapter<HorizontalHome
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onBindViewHolder(@NonNull PageViewHolder pageViewHolder, int i) {
+    public void onBindViewHolder(@NonNull PageViewHolder pageViewHolder, int page) {
 
         // Overwritten on every bind, so this holds the last page bound, which need not be the one
         // on screen.
-        currentPage = i;
+        currentPage = page;
         pageButtons = new ArrayList<>();
         // Both branches take the same slice; page 2 takes indices 16 to 23, stopping early at the
         // end of allButtons.
-        if (i > 0) {
-            int start = i * 8;
+        if (page > 0) {
+            int start = page * 8;
             int end = start + 8;
             for (int j = start; j < allButtons.size() && j < end; j++) {
                 pageButtons.add(allButtons.get(j));
@@ -104,7 +104,7 @@ public class HorizontalHomeVpAdapter extends RecyclerView.Adapter<HorizontalHome
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // each page holds 8 buttons; use this page's index, not the last bound one
-                selectedButton = allButtons.get(i * 8 + position);
+                selectedButton = allButtons.get(page * 8 + position);
                 // The listener is optional; without one the selection is only stored.
                 if (listener != null) {
                     listener.onButtonSelected(selectedButton);
