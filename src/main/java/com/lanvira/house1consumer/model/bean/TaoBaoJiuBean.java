@@ -803,7 +803,7 @@ public class TaoBaoJiuBean {
              * in every case. The write sequence is the contract the Parcel constructor depends on.
              */
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 // Writing starts with activity_type, matching the first readString in the
                 // constructor. Change both methods together.
                 parcel.writeString(activity_type);

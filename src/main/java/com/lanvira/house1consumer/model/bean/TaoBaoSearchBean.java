@@ -643,7 +643,7 @@ public class TaoBaoSearchBean {
              * Writes only the list, so this must stay the single read in the constructor above.
              */
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeStringList(string);
             }
 
@@ -697,12 +697,12 @@ public class TaoBaoSearchBean {
         }
 
         /**
-         * The flags argument i is not consulted, so the output is the same whether or not the
+         * The flags argument is not consulted, so the output is the same whether or not the
          * write is a return value. Adding, removing or reordering a write here needs the same
          * change in the Parcel constructor.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(category_id);
             parcel.writeString(category_name);
             parcel.writeString(commission_rate);
@@ -743,7 +743,7 @@ public class TaoBaoSearchBean {
             parcel.writeInt(shop_dsr);
             parcel.writeString(shop_title);
             parcel.writeString(short_title);
-            parcel.writeParcelable(small_images, i);
+            parcel.writeParcelable(small_images, flags);
             parcel.writeString(superior_brand);
             parcel.writeString(title);
             parcel.writeString(tk_total_commi);
