@@ -1,6 +1,5 @@
 package com.lanvira.house1consumer.weight;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanvira.house1consumer.util.AppUtils2;
 
 public class SpaceItemRushDecoration extends RecyclerView.ItemDecoration{
-    private Context context;
 
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -1915,7 +1915,6 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         try (FileOutputStream out = new FileOutputStream(imageFile)) {
             ImageToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
