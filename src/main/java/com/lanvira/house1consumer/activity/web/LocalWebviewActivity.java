@@ -385,7 +385,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
         settings.setDisplayZoomControls(false);
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccessFromFileURLs(false);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setJavaScriptEnabled(true);
 
 

@@ -198,7 +198,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         webSettings.setDisplayZoomControls(false); //隐藏原生的缩放控件
         webSettings.setAllowContentAccess(true);
         webSettings.setAllowFileAccessFromFileURLs(false); // 建议显示设置为 false，防止可能存在的跨域问题
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
         webSettings.setJavaScriptEnabled(true);
         myweb.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         myweb.getSettings().setJavaScriptEnabled(true);
