@@ -580,8 +580,8 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                 public void run() {
                     LogUtils2.logDebug("funResultPay======" + scanCallbackName + "payRes====="
                             + data.getStringExtra("SCAN_RESULT"));
-                    String str = String.format("javascript:JsCtrlScanPicRes('%s')",
-                            data.getStringExtra("SCAN_RESULT"));
+                    String str = String.format("javascript:JsCtrlScanPicRes(%s)",
+                            JSONObject.quote(data.getStringExtra("SCAN_RESULT")));
                     myweb.evaluateJavascript(str, null);
                 }
             });
