@@ -293,4 +293,19 @@ public class AppUtils2 {
 
         return ret;
     }
+
+    /**
+     * Web screens call this for a link: a page of another site opens in the browser, so that it
+     * never runs beside their JS bridges, and true is returned. The site that the screen was
+     * opened with and the app's own servers stay inside.
+     */
+    public static boolean openOtherSiteInBrowser(Context context, String url, String openedUrl) {
+        String host = Uri.parse(url).getHost();
+        if (host == null || host.equals(Uri.parse(String.valueOf(openedUrl)).getHost())
+                || host.equals(Uri.parse(Account.h5Url).getHost()) || host.equals(Uri.parse(Account.WEBURL).getHost())) {
+            return false;
+        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return true;
+    }
 }

@@ -1395,7 +1395,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
                 if (!url.startsWith("http")) {
                     return !url.startsWith("file");
                 }
-                return false;
+                return AppUtils2.openOtherSiteInBrowser(ChatWebviewActivity.this, url, getIntent().getStringExtra("httpurl"));
             }
 
         });

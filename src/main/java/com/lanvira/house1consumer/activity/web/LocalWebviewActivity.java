@@ -466,7 +466,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
                         startActivity(intent);
 
                     }
-                    return false;
+                    return AppUtils2.openOtherSiteInBrowser(LocalWebviewActivity.this, url, getIntent().getStringExtra("httpurl"));
                 }
                 if (url.startsWith("file")) {
                     return false;
@@ -786,7 +786,11 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
             JSONObject jsonObject = new JSONObject(urlStr);
             String isOpenNewStr = jsonObject.getString("openNew");
             String urlStr2 = jsonObject.getString("openURL");
-            myweb.post(() -> myweb.loadUrl(urlStr2));
+            myweb.post(() -> {
+                if (urlStr2.startsWith("http") && !AppUtils2.openOtherSiteInBrowser(LocalWebviewActivity.this, urlStr2, getIntent().getStringExtra("httpurl"))) {
+                    myweb.loadUrl(urlStr2);
+                }
+            });
         }
 
 

@@ -292,8 +292,8 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                     startActivity(new Intent(Intent.ACTION_DIAL,
                             Uri.parse(url)));
                 }
-                if (url.startsWith("http")) {  //如果url以http开头，就不拦截并返回false
-                    return false;
+                if (url.startsWith("http")) {  //同站的网页和授权回跳不拦截，别的站点交给浏览器
+                    return !url.startsWith("https://portal.example") && AppUtils2.openOtherSiteInBrowser(NetWebviewActivity.this, url, getIntent().getStringExtra("httpurl"));
                 }
 
                 return !url.startsWith("file");
@@ -953,7 +953,11 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
             JSONObject jsonObject = new JSONObject(res);
             String openNew = jsonObject.getString("openNew");
             String openURL = jsonObject.getString("openURL");
-            myweb.post(() -> myweb.loadUrl(openURL));
+            myweb.post(() -> {
+                if (openURL.startsWith("http") && !AppUtils2.openOtherSiteInBrowser(NetWebviewActivity.this, openURL, getIntent().getStringExtra("httpurl"))) {
+                    myweb.loadUrl(openURL);
+                }
+            });
 
         }
 

@@ -476,9 +476,14 @@ public class ChatWebviewActivityTest {
         assertEquals("tel:4008001234", dial.getDataString());
 
         assertTrue(client.shouldOverrideUrlLoading(a.myweb, "weixin://dl/business"));
-        assertFalse(client.shouldOverrideUrlLoading(a.myweb, "https://shop.example/1"));
         assertFalse(client.shouldOverrideUrlLoading(a.myweb, "file:///android_asset/www/index.html"));
         assertNull(shadowOf(a).getNextStartedActivity());
+        // The app's own H5 stays inside; another site's page opens in the browser, away from the bridges.
+        assertFalse(client.shouldOverrideUrlLoading(a.myweb, Account.h5Url + "/service/2"));
+        assertTrue(client.shouldOverrideUrlLoading(a.myweb, "https://shop.example/1"));
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://shop.example/1", browser.getDataString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +40,7 @@ public class NetWebviewActivityTest {
     public TestBackend backend = new TestBackend();
 
     @Test
-    public void opensTheAddressSetsTitleFollowsLinksAndDials() throws Exception {
+    public void opensTheAddressSetsTitleFollowsLinksDialsAndScans() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String address = backend.server.url() + "h5/coupon";
         NetWebviewActivity.start5(host, address);
@@ -48,10 +50,20 @@ public class NetWebviewActivityTest {
 
         NetWebviewActivity.JsBridge page = (NetWebviewActivity.JsBridge) web.getJavascriptInterface("android");
         page.jsCtrlNavigationTitle("优惠券");
-        page.jsCtrlOpenURLLink("{\"openNew\":\"0\",\"openURL\":\"https://shop.example/coupon/2\"}");
+        page.jsCtrlOpenURLLink("{\"openNew\":\"0\",\"openURL\":\"" + address + "/2\"}");
         backend.settle();
         assertEquals("优惠券", a.titleTv.getText().toString());
-        assertEquals("https://shop.example/coupon/2", web.getLastLoadedUrl());
+        assertEquals(address + "/2", web.getLastLoadedUrl());
+        // Another site's page opens in the browser, away from the bridges; a script link opens nothing.
+        page.jsCtrlOpenURLLink("{\"openNew\":\"0\",\"openURL\":\"https://shop.example/coupon/2\"}");
+        page.jsCtrlOpenURLLink("{\"openNew\":\"0\",\"openURL\":\"javascript:alert(1)\"}");
+        backend.settle();
+        assertEquals(address + "/2", web.getLastLoadedUrl());
+        assertEquals("https://shop.example/coupon/2", shadowOf(a).getNextStartedActivity().getDataString());
+        assertFalse(web.getWebViewClient().shouldOverrideUrlLoading(a.myweb, address + "/3"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(a.myweb, "https://shop.example/3"));
+        assertEquals("https://shop.example/3", shadowOf(a).getNextStartedActivity().getDataString());
+        assertFalse(a.myweb.getSettings().getAllowUniversalAccessFromFileURLs());
         // Both keys are required.
         assertThrows(JSONException.class, () -> page.jsCtrlOpenURLLink("{\"openURL\":\"https://shop.example/3\"}"));
 
@@ -59,6 +71,13 @@ public class NetWebviewActivityTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+
+        // A scanned code reaches the page as one JS string, quotes and all.
+        page.jsCtrlScanPic("{\"funcResult\":\"onScan\"}");
+        ShadowActivity.IntentForResult scan = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "FWT-'8848'"));
+        backend.settle();
+        assertEquals("javascript:JsCtrlScanPicRes(\"FWT-'8848'\")", web.getLastEvaluatedJavascript());
     }
 
     private NetWebviewActivity.JsBridge open(String address) {
