@@ -46,7 +46,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * A longer toast. The download callbacks call it from a worker thread after Looper.prepare().
+     * A longer toast.
      */
     public static void showMessage(String msg) {
         Toast.makeText(instance, msg, Toast.LENGTH_LONG).show();

@@ -24,7 +24,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
@@ -1879,9 +1878,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             //下载出错
             case -110:
                 downloadProgressDialog.dismiss();
-                Looper.prepare();
-                MyApplication.showMessage(downloadProgress.getMessage());
-                Looper.loop();
+                runOnUiThread(() -> MyApplication.showMessage(downloadProgress.getMessage()));
                 break;
             //下载中
             case 111:
@@ -1892,14 +1889,12 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             //下载完成
             case 999:
                 downloadProgressDialog.dismiss();
-                Looper.prepare();
-                MyApplication.showMessage("下载成功，已经下载到" + downloadDir + "目录！");
+                runOnUiThread(() -> MyApplication.showMessage("下载成功，已经下载到" + downloadDir + "目录！"));
                 Intent openFileIntent = FileOpenUtils.getOpenIntent(downloadDir
                         + "/" + downloadFileName);
                 if (openFileIntent != null) {
                     startActivity(openFileIntent);
                 }
-                Looper.loop();
                 break;
             default:
                 break;

@@ -29,7 +29,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -151,7 +150,6 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
     private final static int PAY_RESULTCODE = 10004;
     private Uri cameraFileUri;
     private List<ImageReturnBean> imageBeans;
-    private Uri captureUri;
     private String captureCallbackName;
     private String refreshCallbackName;
     private WxShareHelper shareHelper;
@@ -333,7 +331,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
                         if (Build.VERSION.SDK_INT >= 24) {
                             File file = new File(sb.toString());
                             cameraFileUri = FileProvider.getUriForFile(LocalWebviewActivity.this, "com.lanvira.house1consumer.provider", file);
-                            i.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+                            i.putExtra(MediaStore.EXTRA_OUTPUT, cameraFileUri);
                         } else {
                             i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(sb.toString())));
                         }
@@ -538,6 +536,12 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        //网页选择文件: 0 相册, 1 拍照; 取消时交回空结果
+        if ((requestCode == FILECHOOSER_RESULTCODE_4_0 || requestCode == FILECHOOSER_RESULTCODE) && filePathCallbacks != null) {
+            Uri picked = resultCode != RESULT_OK ? null : requestCode == FILECHOOSER_RESULTCODE ? cameraFileUri : data == null ? null : data.getData();
+            filePathCallbacks.onReceiveValue(picked == null ? new Uri[]{} : new Uri[]{picked});
+            filePathCallbacks = null;
+        }
 
         if (resultCode != RESULT_OK) {
             return;
@@ -1179,17 +1183,13 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
         switch (progress.getCode()) {
             case 999:
                 progressDialog.dismiss();//先关闭进度条
-                Looper.prepare();
-                MyApplication.showToast("下载成功，已经下载到" + downloadDir + "目录！");
+                MyApplication.showToastOnLooper("下载成功，已经下载到" + downloadDir + "目录！");
                 Intent intent = FileOpenUtils.openFileIntent(downloadDir + "/" + downloadFileName);
                 if (intent != null) startActivity(intent);
-                Looper.loop();
                 break;
             case -110:
                 progressDialog.dismiss();//先关闭进度条
-                Looper.prepare();
-                MyApplication.showToast(progress.getMessage());
-                Looper.loop();
+                MyApplication.showToastOnLooper(progress.getMessage());
                 break;
             case 111:
                 progressDialog.setMax(progress.getTotal());//设置进度条的总长度

@@ -30,7 +30,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.provider.Settings;
@@ -182,7 +181,6 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
     private String payCallbackName;
     private String scanCallbackName = null;
     private Map<String, String> urlParams;
-    private Uri cameraOutputUri;
     private String currentUrl;
     private LocationManager locationManager;
 
@@ -506,7 +504,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             File file2 = new File(path);
                             cameraImageUri = FileProvider.getUriForFile(NetWebviewActivity.this, "com.lanvira.house1consumer.provider", file2);
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
 
                         } else {
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
@@ -561,6 +559,12 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        //网页选择文件: 0 相册, 1 拍照; 取消时交回空结果
+        if ((requestCode == 0 || requestCode == 1) && filePathCallback != null) {
+            Uri picked = resultCode != RESULT_OK ? null : requestCode == 1 ? cameraImageUri : data == null ? null : data.getData();
+            filePathCallback.onReceiveValue(picked == null ? new Uri[]{} : new Uri[]{picked});
+            filePathCallback = null;
+        }
         if (resultCode != RESULT_OK) {
             return;
         }
@@ -1401,19 +1405,15 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         switch (info.getCode()) {
             case -110:
                 progressDialog.dismiss();
-                Looper.prepare();
-                MyApplication.showToast(info.getMessage());
-                Looper.loop();
+                MyApplication.showToastOnLooper(info.getMessage());
                 break;
             case 999: //Download Completed!
                 progressDialog.dismiss();
-                Looper.prepare();
-                MyApplication.showToast("下载成功，已经下载到" + downloadDir + "目录！");
+                MyApplication.showToastOnLooper("下载成功，已经下载到" + downloadDir + "目录！");
                 Intent openFile = FileOpenUtils.getOpenFileIntent(downloadDir + "/" + downloadFileName);
                 if (openFile != null) {
                     startActivity(openFile);
                 }
-                Looper.loop();
                 break;
             case 111:
                 progressDialog.setMax(info.getTotal());
