@@ -201,13 +201,13 @@ final class ShopEndpoints {
                 "todaysale", s(g, "todaySale"), "itemsale", s(g, "volume"), "couponurl", itemUrl(g), "fqcat", s(g, "cid"));
     }
 
-    /** The search and item-info shape; coupon is "" without a coupon, coupon_amount the sales. */
+    /** The search and item-info shape; coupon is "" without a coupon. */
     private Map<String, Object> searchItem(JsonObject g) {
         return map("item_id", Long.parseLong(s(g, "itemId")), "num_iid", s(g, "itemId"), "title", s(g, "title"),
                 "short_title", s(g, "shortTitle"), "pict_url", strings(g.get("images")).get(0),
                 "small_images", map("string", strings(g.get("images"))), "zk_final_price", s(g, "price"),
                 "reserve_price", s(g, "price"), "coupon", d(g, "coupon") > 0 ? s(g, "coupon") : "",
-                "commission_rate", s(g, "commissionRate"), "coupon_amount", s(g, "volume"), "volume", s(g, "volume"),
+                "commission_rate", s(g, "commissionRate"), "coupon_amount", s(g, "coupon"), "volume", s(g, "volume"),
                 "url", itemUrl(g), "category_id", g.get("cid").getAsInt());
     }
 

@@ -219,7 +219,7 @@ public class TaoBaoDetailActivity extends ToolbarActivity {
             finalPrice = searchData.getZk_final_price();
             tbDetailBeforePrice.setText("在售价" + searchData.getReserve_price());
             originalPrice = searchData.getReserve_price();
-            tbDetailNumber.setText("销量" + searchData.getCoupon_amount());
+            tbDetailNumber.setText("销量" + searchData.getVolume());
 
             // Extra images come only from the "json" extra. Without them the list stays as set in
             // initData.

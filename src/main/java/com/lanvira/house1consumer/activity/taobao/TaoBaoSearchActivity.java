@@ -263,7 +263,7 @@ public class TaoBaoSearchActivity extends ToolbarActivity {
                     .into(ivGoods);
             helper.setText(R.id.goods_rv_name, item.getShort_title());
             helper.setText(R.id.goods_rv_two_price, "" + item.getZk_final_price());
-            helper.setText(R.id.goods_rv_number, "已售:" + item.getCoupon_amount() + "件");
+            helper.setText(R.id.goods_rv_number, "已售:" + item.getVolume() + "件");
             float commission;
             if (!TextUtils.isEmpty(item.getCoupon())) {
                 // The rate is divided by 10000. Example: price 100, coupon 20, rate 1500 gives

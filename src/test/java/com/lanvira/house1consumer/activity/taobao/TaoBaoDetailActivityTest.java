@@ -84,6 +84,7 @@ public class TaoBaoDetailActivityTest {
         String images = CoordinateUtils.splitHashToList(found.getSmall_images().getString());
         TaoBaoDetailActivity search = open(c -> TaoBaoDetailActivity.startWithSearch(c, found, images));
         assertEquals("智能体重秤|69.00|券:20|在售价69.00|1", shown(search));
+        assertEquals("销量5400", search.tbDetailNumber.getText().toString());
 
         TbCopyDetailBean.DataBean copied = fetch(ApiClient.getItemInfo("600100000003")).getData().get(0);
         assertEquals("无线蓝牙耳机 降噪运动入耳式|199.00|券 0|在售价199.00|2", shown(open(c -> TaoBaoDetailActivity.startWithCopy(c, copied))));

@@ -72,6 +72,7 @@ public class TaoBaoSearchActivityTest {
         await(() -> activity.rvSearchRv.getChildCount() == 3);
         assertEquals(List.of("降噪蓝牙耳机 " + commission(199f, 50f, 1500f), "迷你蓝牙音箱 " + commission(59f, 20f, 1600f),
                 "智能体重秤 " + commission(69f, 20f, 1400f)), cards(activity));
+        assertEquals("已售:9800件", ((TextView) activity.rvSearchRv.getChildAt(0).findViewById(R.id.goods_rv_number)).getText().toString());
         // All three are shown, so a pull-up loads nothing more.
         assertFalse(activity.smartRefreshLayout.autoLoadMore());
 
