@@ -14,6 +14,12 @@ public class MarginDecorationNew extends RecyclerView.ItemDecoration {
     private int spacing;
     private boolean isReversed;
 
+    public MarginDecorationNew(int spanCount, int spacing, boolean isReversed) {
+        this.spanCount = spanCount;
+        this.spacing = spacing;
+        this.isReversed = isReversed;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView
             .State state) {
