@@ -328,7 +328,7 @@ public class HappyFragment extends BaseFragment {
 					if (deliciousAdapter.getData().size() > 0) {
 						if (deliciousAdapter.getData().size() >= deliciousResultBean.getTotal()) {
 							smart_refresh_layout.setEnableLoadMore(false);
-							deliciousAdapter.addFooterView(footerView);
+							deliciousAdapter.setFooterView(footerView);
 						} else {
 							smart_refresh_layout.setEnableLoadMore(true);
 							deliciousAdapter.removeFooterView(footerView);
