@@ -472,7 +472,7 @@ public class MeNewFragment extends BaseFragment {
     /**
      * All of these ids open the shared earnings page. Login is checked first.
      */
-    @OnClick({2131231605, 2131231320, 2131231348, 2131231353, 2131231341})
+    @OnClick({R.id.share_money_ll, R.id.me_ke_tixian_ll, R.id.me_tixianzhong_ll, R.id.me_yi_tixian_ll, R.id.me_profit_ll})
     void moneyClick(View view) {
         if (!Account.isLogin()) {
             LoginActivity.startLoginWithPage(getActivity(), 3);

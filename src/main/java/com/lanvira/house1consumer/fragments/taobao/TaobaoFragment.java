@@ -123,7 +123,7 @@ public class TaobaoFragment extends BaseFragment {
                     titles = new ArrayList<>();
                     // The adapter is set before initIndicator so titles is filled when the strip
                     // binds to the pager.
-                    viewPagerTaobao.setAdapter(new ComFragmentAdapter(getActivity().getSupportFragmentManager(), buildFragments(tabBean)));
+                    viewPagerTaobao.setAdapter(new ComFragmentAdapter(getChildFragmentManager(), buildFragments(tabBean)));
                     initIndicator();
                 }
             }
@@ -144,7 +144,7 @@ public class TaobaoFragment extends BaseFragment {
         // 10005 must match the request code checked in onActivityResult.
         TaoBaoTabActivity.launchForResult(getActivity(),10005);
     }
-    @OnClick({2131231711})
+    @OnClick({R.id.taobao_search_fl})
     void onClickSearch() {
 
         TaoBaoSearchActivity.start(getActivity(),1,null);
@@ -153,10 +153,10 @@ public class TaobaoFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Selects the first tab whose title equals the returned name. If no title matches, the
-        // current page is kept.
+        // Selects the first tab whose title equals the returned name. If no title matches, or the
+        // tabs have not loaded, the current page is kept.
         if (requestCode == 10005 && resultCode == Activity.RESULT_OK) {
-            if (data != null) {
+            if (data != null && titles != null) {
                 LogUtils2.logInfo("data=======" + data.getStringExtra("name"));
                 for (int i = 0; i < titles.size(); i++) {
                     if (titles.get(i).equals(data.getStringExtra("name"))) {
