@@ -184,9 +184,11 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Failures are only logged, and the list and refresh state are left
+                        // Failures are logged and end a load-more as failed; the list is left
                         // unchanged.
                         LogUtils2.logInfo("getTaoBaoGoodsList=======" + throwable.toString());
+                        if (smartRefreshLayout.isLoading())
+                            smartRefreshLayout.finishLoadMore(false);
 
                     }
                 }));
@@ -220,6 +222,8 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo("getTaoBaoHot=======" + throwable.toString());
+                        if (smartRefreshLayout.isLoading())
+                            smartRefreshLayout.finishLoadMore(false);
 
                     }
                 }));
@@ -253,6 +257,8 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo("getTaoBaoJiu=======" + throwable.toString());
+                        if (smartRefreshLayout.isLoading())
+                            smartRefreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -361,6 +367,11 @@ public class TaoBaoMoreActivity extends ToolbarActivity {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         LogUtils2.logInfo("getJDHot=======" + throwable.toString());
+                        // The failed page is asked for again on the next load-more.
+                        if (pageNo > 1)
+                            pageNo--;
+                        if (smartRefreshLayout.isLoading())
+                            smartRefreshLayout.finishLoadMore(false);
 
                     }
                 }));
