@@ -213,7 +213,7 @@ public class MainTwoActivity extends BaseActivity {
             public void onSuccess(Result<UpdateInfoBean> result) {
                 if (result.getCode() == 200) {
                     LogUtils2.logInfo("getCurrentH5Version====" + AppPreferences.getH5Version());
-                    LogUtils2.logInfo("getCurrentH5Version====result" + result.getData().getHtml5Info().getVersion());
+                    LogUtils2.logInfo("getCurrentH5Version====result" + (result.getData().getHtml5Info() == null ? null : result.getData().getHtml5Info().getVersion()));
                     updateInfo = result.getData();
                     handleUpdateInfo(updateInfo);
                 } else {
@@ -306,6 +306,11 @@ public class MainTwoActivity extends BaseActivity {
                 LogUtils2.logDebug("code====" + qrcodeUrl);
                 int start = AppUtils2.findSlashPosition(qrcodeUrl, 5);
                 int end = AppUtils2.findSlashPosition(qrcodeUrl, 6);
+                // A code without the door number between its 5th and 6th slash opens nothing.
+                if (end <= start) {
+                    showErrorToast(0, "无效的开门二维码");
+                    return;
+                }
                 result = qrcodeUrl.substring(start, end - 1);
 
                 showLoading("开门中...");
@@ -339,7 +344,11 @@ public class MainTwoActivity extends BaseActivity {
                 LogUtils2.logDebug("code====" + qrcodeUrl);
                 int start = AppUtils2.findSlashPosition(qrcodeUrl, 5);
                 int end = AppUtils2.findSlashPosition(qrcodeUrl, 6);
-
+                // A code without the door number between its 5th and 6th slash opens nothing.
+                if (end <= start) {
+                    showErrorToast(0, "无效的开门二维码");
+                    return;
+                }
                 result = qrcodeUrl.substring(start, end - 1);
                 showLoading("开门中...");
                 //调用开门的接口
@@ -844,7 +853,7 @@ public class MainTwoActivity extends BaseActivity {
         String assetVersion = AppConfig2.apiVersion;
 
         if (updateInfo == null) {
-            if (currentConfigVersion.compareTo(assetVersion) <= 0) {
+            if (AppUtils2.compareVersion(currentConfigVersion, assetVersion) <= 0) {
                 checkLocalConfigInfo(true);
             }
         } else {
@@ -858,28 +867,28 @@ public class MainTwoActivity extends BaseActivity {
 
         LogUtils2.logInfo("checkLocalConfigVersion====cacheVersion" + AppPreferences.getConfigVersion());
         LogUtils2.logInfo("checkLocalConfigVersion====assetVersion" + AppConfig2.apiVersion);
-        if (currentConfigVersion.compareTo(assetVersion) > 0) {
-            if (currentConfigVersion.compareTo(updateInfo.getConfigInfo().getVersion()) < 0) {
+        if (AppUtils2.compareVersion(currentConfigVersion, assetVersion) > 0) {
+            if (AppUtils2.compareVersion(currentConfigVersion, updateInfo.getConfigInfo().getVersion()) < 0) {
                 downloadConfigInfo(updateInfo.getConfigInfo().getDownload(), updateInfo.getConfigInfo().getVersion());
             } else {
-                if (AppPreferences.getThemeVersion().compareTo(ConfigManager.config.getTheme().getImgResourceVersion()) < 0) {
+                if (AppUtils2.compareVersion(AppPreferences.getThemeVersion(), ConfigManager.config.getTheme().getImgResourceVersion()) < 0) {
                     downloadTheme();
                 }
             }
-        } else if (currentConfigVersion.compareTo(assetVersion) == 0) {
-            if (currentConfigVersion.compareTo(updateInfo.getConfigInfo().getVersion()) < 0) {
+        } else if (AppUtils2.compareVersion(currentConfigVersion, assetVersion) == 0) {
+            if (AppUtils2.compareVersion(currentConfigVersion, updateInfo.getConfigInfo().getVersion()) < 0) {
                 downloadConfigInfo(updateInfo.getConfigInfo().getDownload(), updateInfo.getConfigInfo().getVersion());
             } else {
                 if (!FileUtils.isFileExists(getFilesDir().getAbsolutePath() + File.separator + "configInfo.json")) {
                     checkLocalConfigInfo(true);
                 } else {
-                    if (AppPreferences.getThemeVersion().compareTo(ConfigManager.config.getTheme().getImgResourceVersion()) < 0) {
+                    if (AppUtils2.compareVersion(AppPreferences.getThemeVersion(), ConfigManager.config.getTheme().getImgResourceVersion()) < 0) {
                         downloadTheme();
                     }
                 }
             }
-        } else if (currentConfigVersion.compareTo(assetVersion) < 0) {
-            if (assetVersion.compareTo(updateInfo.getConfigInfo().getVersion()) < 0) {
+        } else if (AppUtils2.compareVersion(currentConfigVersion, assetVersion) < 0) {
+            if (AppUtils2.compareVersion(assetVersion, updateInfo.getConfigInfo().getVersion()) < 0) {
                 downloadConfigInfo(updateInfo.getConfigInfo().getDownload(), updateInfo.getConfigInfo().getVersion());
             } else {
                 checkLocalConfigInfo(true);
@@ -889,7 +898,7 @@ public class MainTwoActivity extends BaseActivity {
 
     private void downloadConfigInfo(String configFileUrl, String configVersion) {
         if (TextUtils.isEmpty(configFileUrl)) {
-            checkLocalConfigInfo(AppConfig2.apiVersion.compareTo(AppPreferences.getConfigVersion()) > 0);
+            checkLocalConfigInfo(AppUtils2.compareVersion(AppConfig2.apiVersion, AppPreferences.getConfigVersion()) > 0);
             return;
         }
         LogUtils2.logDebug("t01------------------->" + Thread.currentThread().getName());
@@ -903,7 +912,7 @@ public class MainTwoActivity extends BaseActivity {
                     @Override//失败回调
                     public void onFailure(Call call, IOException e) {
                         LogUtils2.logInfo("errMsg---------------->" + e.getMessage());
-                        checkLocalConfigInfo(AppConfig2.apiVersion.compareTo(AppPreferences.getConfigVersion()) > 0);
+                        checkLocalConfigInfo(AppUtils2.compareVersion(AppConfig2.apiVersion, AppPreferences.getConfigVersion()) > 0);
                     }
 
                     @Override//成功回调  回调的方法是子线程，不能有Toast
@@ -934,7 +943,7 @@ public class MainTwoActivity extends BaseActivity {
                             });
                         } else {
                             response.close();
-                            checkLocalConfigInfo(AppConfig2.apiVersion.compareTo(AppPreferences.getConfigVersion()) > 0);
+                            checkLocalConfigInfo(AppUtils2.compareVersion(AppConfig2.apiVersion, AppPreferences.getConfigVersion()) > 0);
                         }
                     }
                 });
@@ -1040,7 +1049,7 @@ public class MainTwoActivity extends BaseActivity {
             }
         }
         AssetCopier.copyAssetFile(MainTwoActivity.this, "configInfo.json");
-        if (AppPreferences.getThemeVersion().compareTo(ConfigManager.loadConfig().getTheme().getImgResourceVersion()) < 0) {
+        if (AppUtils2.compareVersion(AppPreferences.getThemeVersion(), ConfigManager.loadConfig().getTheme().getImgResourceVersion()) < 0) {
             downloadTheme();
         }
     }
@@ -1057,7 +1066,7 @@ public class MainTwoActivity extends BaseActivity {
             LogUtils2.logInfo("onlineVersion=======>" + onlineVersion);
         }
         String currentVersion = AppPreferences.getH5Version();
-        if (currentVersion.compareTo(onlineVersion) < 0) {
+        if (AppUtils2.compareVersion(currentVersion, onlineVersion) < 0) {
             downloadH5Package(h5Info.getDownload(), onlineVersion);
         } else {
             //检查本地目录是否存在
@@ -1071,8 +1080,8 @@ public class MainTwoActivity extends BaseActivity {
         LogUtils2.logInfo("getCurrentH5Version====cacheVersion" + AppPreferences.getH5Version());
         LogUtils2.logInfo("getCurrentH5Version====assetVersion" + AppConfig2.appVersion);
         String assetVersion = AppConfig2.appVersion;
-        copyH5Files(currentVersion.compareTo(assetVersion) < 0);
-        LogUtils2.logInfo("compareTo=====>" + currentVersion.compareTo(assetVersion));
+        copyH5Files(AppUtils2.compareVersion(currentVersion, assetVersion) < 0);
+        LogUtils2.logInfo("compareTo=====>" + AppUtils2.compareVersion(currentVersion, assetVersion));
     }
 
     private void copyH5Files(boolean force) {
@@ -1220,7 +1229,7 @@ public class MainTwoActivity extends BaseActivity {
         String currentVersion = AppUtils.getAppVersionName();
         String onlineVersion = appInfo.getVersion();
         if (!TextUtils.isEmpty(currentVersion) && !TextUtils.isEmpty(onlineVersion)) {
-            if (currentVersion.compareTo(onlineVersion) < 0) {
+            if (AppUtils2.compareVersion(currentVersion, onlineVersion) < 0) {
                 if (!AppPreferences.isUpdateDue() && !appInfo.isMust()) {
                     checkConfigAndSync();
                 } else {

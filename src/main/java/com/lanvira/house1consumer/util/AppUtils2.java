@@ -308,4 +308,23 @@ public class AppUtils2 {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         return true;
     }
+
+    /**
+     * Compares dotted versions part by part, numbers as numbers: "1.10.0" is newer than "1.9.2",
+     * and a missing part counts as 0. Returns a negative number, 0 or a positive number, as
+     * compareTo does.
+     */
+    public static int compareVersion(String first, String second) {
+        String[] a = first.split("\\.");
+        String[] b = second.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            String x = i < a.length ? a[i] : "0";
+            String y = i < b.length ? b[i] : "0";
+            int diff = x.matches("\\d+") && y.matches("\\d+") ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : x.compareTo(y);
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
 }

@@ -1981,7 +1981,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         String newVersion = appInfo.getVersion();
         if (TextUtils.isEmpty(localVersion) ||
                 TextUtils.isEmpty(newVersion) ||
-                localVersion.compareTo(newVersion) >= 0) {
+                AppUtils2.compareVersion(localVersion, newVersion) >= 0) {
             return;
         } else {
             showUpdateDialog(appInfo);

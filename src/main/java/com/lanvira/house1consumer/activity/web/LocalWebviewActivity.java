@@ -1413,7 +1413,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
         if (TextUtils.isEmpty(verCodeStr) || TextUtils.isEmpty(newVerStr)) {
             return;
         }
-        if (verCodeStr.compareTo(newVerStr) < 0) {
+        if (AppUtils2.compareVersion(verCodeStr, newVerStr) < 0) {
             showUpdateDialog(appInfo);
         } else {
             MyApplication.showToast("暂无更新");

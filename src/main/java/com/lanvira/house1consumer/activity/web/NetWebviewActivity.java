@@ -1502,7 +1502,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         String remoteVersion = appInfo.getVersion();
         if (TextUtils.isEmpty(currentVersion) || TextUtils.isEmpty(remoteVersion))
             return;
-        if (currentVersion.compareTo(remoteVersion) < 0) {
+        if (AppUtils2.compareVersion(currentVersion, remoteVersion) < 0) {
             showUpdateDialog(appInfo);
         } else {
             MyApplication.showToast("暂无更新");

@@ -768,9 +768,12 @@ public class HomeNewTwoFragment extends BaseFragment {
                 LogUtils2.logDebug("code==========" + result);
                 LogUtils2.logDebug("code====" + result);
                 // The door code is taken from the 5th slash position up to one character before
-                // the 6th, as reported by AppUtils2.findSlashPosition. If the end index falls
-                // below the start, or past the string length, substring throws
-                // StringIndexOutOfBoundsException.
+                // the 6th, as reported by AppUtils2.findSlashPosition. A code without the door
+                // number between them opens nothing.
+                if (AppUtils2.findSlashPosition(result, 6) <= AppUtils2.findSlashPosition(result, 5)) {
+                    showToast("无效的开门二维码");
+                    return;
+                }
                 String code = result.substring((AppUtils2.findSlashPosition(result, 5)), (AppUtils2.findSlashPosition(result, 6) - 1));
                 showLoading("\u5f00\u95e8\u4e2d...");
                 openDoor(code);
