@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.rxbus.RxBus;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.BannerNoUrlActivity;
@@ -24,8 +25,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -172,6 +176,40 @@ public class HappyFragmentTest {
         assertEquals(10, fun.recyler_report.getAdapter().getItemCount());
         assertEquals(Color.parseColor("#FE5515"), fun.tvSortAll.getCurrentTextColor());
         assertEquals(Color.BLACK, fun.tvSortComment.getCurrentTextColor());
+    }
+
+    /**
+     * Goods that all fit on the first page end with the footer; a sort tab or a pull that again
+     * brings them all keeps one footer, and the answer is taken without an error.
+     */
+    @Test
+    public void goodsOnOnePageKeepOneFooterOnASortOrAPull() {
+        // in Jiujiang, whose 6 goods fit on one page
+        AppConfig2.latitude = "29.71";
+        AppConfig2.longitude = "116.0";
+        AppConfig2.cityCode = "360400";
+        HappyFragment fun = openFunTab();
+        backend.await(() -> fun.recyler_report.getAdapter().getItemCount() == 6 + 1 && firstGoods(fun).equals("九江桂花茶饼"));
+
+        tap(fun.tvSortDistance);
+        backend.await(() -> firstGoods(fun).equals("庐山云雾茶 礼盒"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int answers = goodsLog().size();
+        fun.smart_refresh_layout.autoRefresh();
+        backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return goodsLog().size() > answers && !fun.smart_refresh_layout.isRefreshing();
+        });
+        assertEquals(6 + 1, fun.recyler_report.getAdapter().getItemCount());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) fun.recyler_report.getAdapter()).getFooterLayout().getChildCount());
+        assertEquals(List.of(), goodsLog().stream().filter(code -> !code.equals("200")).collect(Collectors.toList()));
+    }
+
+    /** What the fun tab logs for each goods answer: its code, or the error the answer ended in. */
+    private static List<String> goodsLog() {
+        return ShadowLog.getLogsForTag("house1consumer").stream().map(log -> log.msg)
+                .filter(msg -> msg.startsWith("getGoodsLis=======")).map(msg -> msg.substring("getGoodsLis=======".length()))
+                .collect(Collectors.toList());
     }
 
     /** A city picked after paging lists that city's goods from their first page. */
