@@ -8,9 +8,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.api.ApiClient;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.rules.ExternalResource;
 
@@ -21,9 +25,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import okhttp3.OkHttpClient;
 
@@ -35,13 +50,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test rule: runs the backend replacement on 127.0.0.1 and points the app's API-address setting
  * at it, as the deploy screen does. {@link #await} lets the main looper run until the app's
- * answer has arrived; {@link #login} signs a phone in through the login screen, as a user does.
+ * answer has arrived; {@link #login} signs a phone in through the login screen, as a user does;
+ * {@link #front} puts a proxy that notes the requests and can change answers on the way.
  */
 public class TestBackend extends ExternalResource {
 
     public final FakeBackend server = new FakeBackend();
     public Application app;
+    /** The path of each request that went through {@link #front}, in order. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<ActivityController<MainTwoActivity>> mainScreens = new ArrayList<>();
+    private final Map<String, UnaryOperator<JsonObject>> changes = new ConcurrentHashMap<>();
+    private HttpServer front;
 
     @Override
     protected void before() throws Throwable {
@@ -58,7 +78,50 @@ public class TestBackend extends ExternalResource {
         for (ActivityController<MainTwoActivity> screen : mainScreens) {
             screen.pause().stop().destroy();
         }
+        if (front != null) {
+            front.stop(0);
+        }
         server.stop();
+    }
+
+    /**
+     * Points the app at a server in front of the backend replacement, as a proxy on the way is:
+     * it passes each request on and the answer back, noting the path in {@link #requests}; the
+     * JSON answers of a path given to {@link #change} are changed on their way back.
+     */
+    public void front() throws IOException {
+        front = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        front.createContext("/", this::passOn);
+        front.start();
+        Account.setDeployUrl(app, "http://127.0.0.1:" + front.getAddress().getPort() + "/", Account.h5Url, Account.isLocalH5);
+    }
+
+    /** Changes the JSON answers of this path (e.g. "/api/getUpdateInfo") passing {@link #front}. */
+    public void change(String path, UnaryOperator<JsonObject> change) {
+        changes.put(path, change);
+    }
+
+    private void passOn(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        requests.add(path);
+        HttpURLConnection real = (HttpURLConnection) new URL(server.url() + exchange.getRequestURI().toString().substring(1)).openConnection();
+        real.setRequestMethod(exchange.getRequestMethod());
+        exchange.getRequestHeaders().forEach((name, values) -> real.setRequestProperty(name, values.get(0)));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        if (body.length > 0) {
+            real.setDoOutput(true);
+            real.getOutputStream().write(body);
+        }
+        InputStream in = real.getResponseCode() < 400 ? real.getInputStream() : real.getErrorStream();
+        byte[] answer = in == null ? new byte[0] : in.readAllBytes();
+        if (changes.containsKey(path)) {
+            JsonObject json = new JsonParser().parse(new String(answer, StandardCharsets.UTF_8)).getAsJsonObject();
+            answer = changes.get(path).apply(json).toString().getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", real.getContentType());
+        exchange.sendResponseHeaders(real.getResponseCode(), answer.length == 0 ? -1 : answer.length);
+        exchange.getResponseBody().write(answer);
+        exchange.close();
     }
 
     /** Grants every permission the manifest asks for, as an install with `adb install -g` does. */

@@ -132,21 +132,34 @@ public class MainTwoActivityTest {
 
     /**
      * Answers of the pages opened from the tabs: logging out on the settings page (1001) shows the
-     * logged-out tabs; a scanned door code (10004) opens the door or says why not; a category
+     * logged-out tabs; a scanned door code (10004) opens the door or says why not, and a code
+     * without the door number (10004 or 10007) says so without asking the server; a category
      * picked on the shop's tab list (10005) selects it; a saved deploy address (10006) closes the app.
      */
     @Test
-    public void resultsOfOpenedPages() {
+    public void resultsOfOpenedPages() throws IOException {
         backend.login("13800138000");
         MainTwoActivity main = start(0);
         ViewGroup bar = main.findViewById(R.id.oneBottomLayout);
 
+        backend.front();
         ScanCodeActivity.start(main, 10004);
         scanned(main, "https://fwt.house.example/door/open/FWT1001/1");
         backend.await(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
         ScanCodeActivity.start(main, 10004);
         scanned(main, "https://fwt.house.example/door/open/FWT9999/1");
         backend.await(() -> "无效的开门二维码".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.requests.contains("/api/openDoor"));
+        backend.requests.clear();
+        for (int request : new int[]{10004, 10007}) {
+            ShadowToast.reset();
+            ScanCodeActivity.start(main, request);
+            scanned(main, "https://fwt.house.example/door/open/");
+            backend.settle();
+            assertEquals("无效的开门二维码", ShadowToast.getTextOfLatestToast());
+            assertEquals(1, ShadowToast.shownToastCount());
+        }
+        assertFalse(backend.requests.contains("/api/openDoor"));
 
         bar.getChildAt(3).performClick();
         backend.settle();
@@ -206,7 +219,8 @@ public class MainTwoActivityTest {
     /**
      * "取消" is remembered for three days; a forced update has no "取消", can't be dismissed and
      * comes back inside those days; the installed version equal to the server's asks nothing and
-     * copies the bundled H5 pages into files/www instead.
+     * copies the bundled H5 pages into files/www instead. Versions count part by part as numbers
+     * (1.10.0 is offered to 1.9.0), and an answer without the H5 block still offers the update.
      */
     @Test
     public void updateCancelWindowForcedAndSameVersion() throws Exception {
@@ -246,6 +260,30 @@ public class MainTwoActivityTest {
         Robolectric.buildService(CopyH5FileService.class, copy).create().startCommand(0, 1);
         backend.await(() -> new File(same.getFilesDir(), "www/index.html").exists());
         assertEquals(null, updateDialog());
+
+        ShadowDialog.reset();
+        SPUtils.getInstance("app").clear();
+        installed("1.9.0");
+        FakeBackend tenth = serve("\"appVersion\": {\"version\": \"1.0.0\"", "\"appVersion\": {\"version\": \"1.10.0\"");
+        try {
+            start(1);
+            backend.await(() -> updateDialog() != null);
+            assertEquals("更新提示(1.10.0)", ((TextView) updateDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        } finally {
+            tenth.stop();
+        }
+
+        ShadowDialog.reset();
+        SPUtils.getInstance("app").clear();
+        installed("0.9.0");
+        backend.front();
+        backend.change("/api/getUpdateInfo", answer -> {
+            answer.getAsJsonObject("data").remove("html5Info");
+            return answer;
+        });
+        start(1);
+        backend.await(() -> updateDialog() != null);
+        assertTrue(backend.requests.contains("/api/getUpdateInfo"));
     }
 
     /**

@@ -48,7 +48,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,12 +173,13 @@ public class OpenDoorFragmentTest {
         shadowOf(main).receiveResult(scan[0].intent, Activity.RESULT_OK, result);
         awaitToast("开门成功");
 
-        // Another community's door, and a text without the door path's six '/' (cut as the code cuts it).
+        // Another community's door, and a text without the door path's six '/', which holds no door number.
         shadowOf(main).receiveResult(scan[0].intent, Activity.RESULT_OK,
                 new Intent().putExtra("SCAN_RESULT", "http://door.fwt.example/door/qr/FWT2001/901"));
         awaitToast("您不是该小区的住户，无法开门");
-        assertThrows(StringIndexOutOfBoundsException.class, () -> shadowOf(main).receiveResult(scan[0].intent,
-                Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://door.fwt.example/FWT1001")));
+        shadowOf(main).receiveResult(scan[0].intent, Activity.RESULT_OK,
+                new Intent().putExtra("SCAN_RESULT", "http://door.fwt.example/FWT1001"));
+        assertEquals("无效的开门二维码", ShadowToast.getTextOfLatestToast());
     }
 
     /** Installed with the manifest's permissions granted, as the host does. */

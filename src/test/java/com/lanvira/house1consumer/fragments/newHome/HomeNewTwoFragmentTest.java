@@ -1,8 +1,12 @@
 package com.lanvira.house1consumer.fragments.newHome;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.TestBackend;
 import com.lanvira.house1consumer.activity.BannerNoUrlActivity;
 import com.lanvira.house1consumer.activity.MainTwoActivity;
+import com.lanvira.house1consumer.activity.ScanCodeActivity;
 import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.web.ChatWebviewActivity;
 import com.lanvira.house1consumer.util.ConfigManager;
@@ -25,8 +30,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -221,6 +229,37 @@ public class HomeNewTwoFragmentTest {
         tap(tips.findViewById(R.id.cancel));
         assertFalse(tips.isShowing());
         assertFalse(main.getSupportFragmentManager().findFragmentByTag("happyFragment").isHidden());
+    }
+
+    /**
+     * 扫码开门 locates the phone and opens the scanner; a code without the door number between its
+     * 5th and 6th '/' says "无效的开门二维码" and asks the server nothing, on the main screen that
+     * takes the scanner's answer and on the home tab's own answer handler.
+     */
+    @Test
+    public void scannedCodeWithoutDoorNumberOpensNothing() throws IOException {
+        backend.login("13800138000");
+        HomeNewTwoFragment home = openHome();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) backend.app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        backend.await(() -> findText(home.viewPager2, "扫码开门") != null);
+        backend.front();
+        tapRow(findText(home.viewPager2, "扫码开门"));
+        ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
+        backend.await(() -> (scan[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && scan[0].intent.getComponent().getClassName().equals(ScanCodeActivity.class.getName()));
+
+        ShadowToast.reset();
+        Intent code = new Intent().putExtra("SCAN_RESULT", "https://fwt.house.example/door/open/");
+        shadowOf(main).receiveResult(scan[0].intent, Activity.RESULT_OK, code);
+        assertEquals("无效的开门二维码", ShadowToast.getTextOfLatestToast());
+        // The main screen passes no answer on to the home tab; its own handler is handed the same one.
+        home.onActivityResult(scan[0].requestCode, Activity.RESULT_OK, code);
+        backend.settle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals("无效的开门二维码", ShadowToast.getTextOfLatestToast());
+        assertFalse(backend.requests.contains("/api/openDoor"));
     }
 
     /**
