@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PermissionGroupInfo;
@@ -37,6 +38,7 @@ import com.lanvira.house1consumer.activity.login.LoginActivity;
 import com.lanvira.house1consumer.activity.map.MapActivity;
 import com.lanvira.house1consumer.config.AppConfig2;
 import com.lanvira.house1consumer.helper.PhotoPicker;
+import com.lanvira.house1consumer.helper.download.DownloadTask;
 import com.lanvira.house1consumer.util.UserActionXml;
 
 import org.json.JSONArray;
@@ -62,9 +64,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -383,6 +387,9 @@ public class ChatWebviewActivityTest {
         a.sendBroadcast(new Intent("com.lanvira.pay").putExtra("code", "1").putExtra("type", "pay"));
         backend.settle();
         assertEquals("javascript:onPaid({\"step\":\"1\",\"prepayid\":\"wx2024\"})", web(a).getLastLoadedUrl());
+        // Only the app's own broadcasts reach the pay/login receiver.
+        assertEquals(Collections.singletonList(Context.RECEIVER_NOT_EXPORTED), shadowOf(backend.app).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("com.lanvira.pay")).map(r -> r.flags).collect(Collectors.toList()));
 
         page.jsCtrlWXLogin("{\"funcResult\":\"onWx\"}");
         a.sendBroadcast(new Intent("com.lanvira.login").putExtra("code", "1").putExtra("type", "login").putExtra("loginCode", "abc"));
@@ -453,6 +460,8 @@ public class ChatWebviewActivityTest {
         ChatWebviewActivity a = page("/notice");
         web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
         backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        // The worker ends once it has reported; the toast comes on the main thread.
+        backend.await(ChatWebviewActivityTest::noDownloadRunning);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
@@ -461,6 +470,12 @@ public class ChatWebviewActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
         assertEquals("SD卡不可用！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** True when no live thread runs a DownloadTask (a finished download's worker has ended). */
+    static boolean noDownloadRunning() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().equals(DownloadTask.class.getName()));
     }
 
     @Test

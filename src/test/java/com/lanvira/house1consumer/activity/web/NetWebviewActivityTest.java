@@ -5,26 +5,44 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.webkit.WebChromeClient;
+
+import androidx.core.content.FileProvider;
 
 import com.blankj.rxbus.RxBus;
+import com.lanvira.house1consumer.AppConfig;
 import com.lanvira.house1consumer.TestBackend;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +56,14 @@ public class NetWebviewActivityTest {
 
     @Rule
     public TestBackend backend = new TestBackend();
+
+    /** A mounted external storage, as in ChatWebviewActivityTest (camera pictures and downloads go there). */
+    @Before
+    public void mountStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.SAVE_IMG_PATH).getParentFile().getParentFile().toPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+    }
 
     @Test
     public void opensTheAddressSetsTitleFollowsLinksDialsAndScans() throws Exception {
@@ -64,6 +90,9 @@ public class NetWebviewActivityTest {
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(a.myweb, "https://shop.example/3"));
         assertEquals("https://shop.example/3", shadowOf(a).getNextStartedActivity().getDataString());
         assertFalse(a.myweb.getSettings().getAllowUniversalAccessFromFileURLs());
+        // Only the app's own broadcasts reach the pay/login receiver.
+        assertEquals(Collections.singletonList(Context.RECEIVER_NOT_EXPORTED), shadowOf(backend.app).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction("com.lanvira.pay")).map(r -> r.flags).collect(Collectors.toList()));
         // Both keys are required.
         assertThrows(JSONException.class, () -> page.jsCtrlOpenURLLink("{\"openURL\":\"https://shop.example/3\"}"));
 
@@ -80,11 +109,64 @@ public class NetWebviewActivityTest {
         assertEquals("javascript:JsCtrlScanPicRes(\"FWT-'8848'\")", web.getLastEvaluatedJavascript());
     }
 
-    private NetWebviewActivity.JsBridge open(String address) {
+    private NetWebviewActivity screen(String address) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NetWebviewActivity.start5(host, address);
-        NetWebviewActivity a = Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        return (NetWebviewActivity.JsBridge) shadowOf(a.myweb).getJavascriptInterface("android");
+        return Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private NetWebviewActivity.JsBridge open(String address) {
+        return (NetWebviewActivity.JsBridge) shadowOf(screen(address).myweb).getJavascriptInterface("android");
+    }
+
+    /** The page's file input gets the gallery's picture, the camera's picture, or nothing on cancel. */
+    @Test
+    public void fileInputHandsTheGalleryOrCameraPictureToThePage() {
+        NetWebviewActivity a = screen(backend.server.url() + "h5/feedback");
+        List<Uri[]> given = new ArrayList<>();
+        WebChromeClient chrome = shadowOf(a.myweb).getWebChromeClient();
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        choose(1);
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        Uri picture = Uri.parse("content://media/external/images/media/7");
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertArrayEquals(new Uri[]{picture}, given.get(0));
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        choose(0);
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{output}, given.get(1));
+
+        chrome.onShowFileChooser(a.myweb, given::add, null);
+        choose(1);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, given.get(2).length);
+        assertEquals(3, given.size());
+    }
+
+    /** A download toasts and opens the file; its worker thread then ends. */
+    @Test
+    public void downloadsTheFileAndOpensIt() {
+        NetWebviewActivity a = screen(backend.server.url() + "h5/notice");
+        shadowOf(a.myweb).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
+        backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        backend.await(ChatWebviewActivityTest::noDownloadRunning);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("image/png", opened.getType());
+    }
+
+    /** Taps an item of the camera/album chooser (0 camera, 1 album); the dialog then closes. */
+    private void choose(int item) {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        backend.settle();
     }
 
     /** With a location fix present the container still opens (it logs the fix as JSON). */
