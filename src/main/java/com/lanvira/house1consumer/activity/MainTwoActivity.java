@@ -46,7 +46,6 @@ import cn.onestravel.one.navigation.androidx.OneBottomNavigationBar;
 import com.blankj.rxbus.RxBus;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.FileIOUtils.OnProgressUpdateListener;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ZipUtils;
@@ -925,22 +924,18 @@ public class MainTwoActivity extends BaseActivity {
                         }
 
                         if (response.isSuccessful()) {
-                            FileIOUtils.writeFileFromBytesByStream(savedConfigPath, response.body().bytes(), new OnProgressUpdateListener() {
-                                @Override
-                                public void onProgressUpdate(double progress) {
-                                    if (progress >= 1) {
-                                        addDisposable(Observable.just(savedConfigPath)
-                                                .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new Consumer<String>() {
-                                                    @Override
-                                                    public void accept(String configFilePath) throws Exception {
-                                                        downloadTheme();
-                                                    }
-                                                }));
-                                        AppPreferences.saveConfigVersion(configVersion);
-                                    }
-                                }
-                            });
+                            // 100% is reported before the file is closed, so the next step waits for the write to return.
+                            if (FileIOUtils.writeFileFromBytesByStream(savedConfigPath, response.body().bytes())) {
+                                addDisposable(Observable.just(savedConfigPath)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<String>() {
+                                            @Override
+                                            public void accept(String configFilePath) throws Exception {
+                                                downloadTheme();
+                                            }
+                                        }));
+                                AppPreferences.saveConfigVersion(configVersion);
+                            }
                         } else {
                             response.close();
                             checkLocalConfigInfo(AppUtils2.compareVersion(AppConfig2.apiVersion, AppPreferences.getConfigVersion()) > 0);
@@ -977,21 +972,17 @@ public class MainTwoActivity extends BaseActivity {
                                 FileUtils.delete(savedThemePath);
                             }
 
-                            FileIOUtils.writeFileFromBytesByStream(savedThemePath, response.body().bytes(), new OnProgressUpdateListener() {
-                                @Override
-                                public void onProgressUpdate(double progress) {
-                                    if (progress >= 1) {
-                                        addDisposable(Observable.just(savedThemePath)
-                                                .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new Consumer<String>() {
-                                                    @Override
-                                                    public void accept(String themeFilePath) throws Exception {
-                                                        unzipTheme(themeFilePath, ConfigManager.loadConfig().getTheme().getImgResourceVersion());
-                                                    }
-                                                }));
-                                    }
-                                }
-                            });
+                            // 100% is reported before the file is closed, so the next step waits for the write to return.
+                            if (FileIOUtils.writeFileFromBytesByStream(savedThemePath, response.body().bytes())) {
+                                addDisposable(Observable.just(savedThemePath)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<String>() {
+                                            @Override
+                                            public void accept(String themeFilePath) throws Exception {
+                                                unzipTheme(themeFilePath, ConfigManager.loadConfig().getTheme().getImgResourceVersion());
+                                            }
+                                        }));
+                            }
                         } else {
                             LogUtils2.logInfo("出问题了");
                             response.close();
@@ -1131,21 +1122,17 @@ public class MainTwoActivity extends BaseActivity {
                         }
 
                         if (response.isSuccessful()) {
-                            FileIOUtils.writeFileFromBytesByStream(savedH5Path, response.body().bytes(), new OnProgressUpdateListener() {
-                                @Override
-                                public void onProgressUpdate(double progress) {
-                                    if (progress >= 1) {
-                                        addDisposable(Observable.just(savedH5Path)
-                                                .observeOn(AndroidSchedulers.mainThread())
-                                                .subscribe(new Consumer<String>() {
-                                                    @Override
-                                                    public void accept(String h5FilePath) throws Exception {
-                                                        unzipH5File(h5FilePath, onlineVersion);
-                                                    }
-                                                }));
-                                    }
-                                }
-                            });
+                            // 100% is reported before the file is closed, so the next step waits for the write to return.
+                            if (FileIOUtils.writeFileFromBytesByStream(savedH5Path, response.body().bytes())) {
+                                addDisposable(Observable.just(savedH5Path)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<String>() {
+                                            @Override
+                                            public void accept(String h5FilePath) throws Exception {
+                                                unzipH5File(h5FilePath, onlineVersion);
+                                            }
+                                        }));
+                            }
 
                         } else {
                             response.close();
