@@ -745,12 +745,7 @@ public class MainTwoActivity extends BaseActivity {
             receiver = new MyBroadcastReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.lanvira.web");
-            // 只收本应用发出的广播
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(receiver, intentFilter);
-            }
+            registerAppReceiver(receiver, intentFilter);
         }
     }
 

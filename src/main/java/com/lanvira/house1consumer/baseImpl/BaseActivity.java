@@ -1,6 +1,9 @@
 package com.lanvira.house1consumer.baseImpl;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -170,6 +173,17 @@ public abstract class BaseActivity<P extends Detachable> extends AppCompatActivi
      */
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    /**
+     * Registers a receiver for the app's own broadcasts; from Android 13 other apps can't reach it.
+     */
+    protected void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     // ---- loading ----

@@ -1636,12 +1636,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             intentFilter.addAction("com.lanvira.pay");
             intentFilter.addAction("com.lanvira.login");
             //注册广播
-            // 只收本应用发出的广播
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(broadcastReceiver, intentFilter);
-            }
+            registerAppReceiver(broadcastReceiver, intentFilter);
 
         }
     }

@@ -1273,12 +1273,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
             IntentFilter it = new IntentFilter();
             it.addAction("com.lanvira.pay");
             it.addAction("com.lanvira.login");
-            // 只收本应用发出的广播
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(payReceiver, it, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(payReceiver, it);
-            }
+            registerAppReceiver(payReceiver, it);
 
         }
     }

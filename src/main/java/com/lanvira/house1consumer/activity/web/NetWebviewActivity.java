@@ -1233,12 +1233,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
             filter.addAction("com.lanvira.pay");
             filter.addAction("com.lanvira.login");
             //动态注册广播
-            // 只收本应用发出的广播
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                registerReceiver(broadcastReceiver, filter);
-            }
+            registerAppReceiver(broadcastReceiver, filter);
         }
 
     }
