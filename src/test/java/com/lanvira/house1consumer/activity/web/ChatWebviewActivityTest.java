@@ -22,6 +22,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
@@ -74,6 +75,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -100,11 +102,16 @@ public class ChatWebviewActivityTest {
      */
     @Before
     public void mountStorage() {
+        mountExternalStorage();
+        // A tap of an earlier test whose re-enable post never ran would swallow every later tap.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** Mounts the external storage that camera pictures and downloads go to (see mountStorage). */
+    static void mountExternalStorage() {
         ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.SAVE_IMG_PATH).getParentFile().getParentFile().toPath());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        // A tap of an earlier test whose re-enable post never ran would swallow every later tap.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Opens the web page the host last started, as the system would. */
@@ -296,7 +303,7 @@ public class ChatWebviewActivityTest {
         page.jsCtrlCaptureLibarayPic("{\"funcResult\":\"onPics\",\"sourceType\":\"0\",\"maxSize\":\"2\","
                 + "\"maxCount\":\"1\",\"retureData\":\"1\",\"spare\":\"\"}");
         backend.settle();
-        choose(1);
+        choose(1, backend);
         ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_ALBUM, album.requestCode);
         Uri picture = picture();
@@ -426,29 +433,9 @@ public class ChatWebviewActivityTest {
     public void fileInputHandsTheGalleryOrCameraPictureToThePage() throws Exception {
         ChatWebviewActivity a = page("/account/feedback");
         List<Uri[]> given = new ArrayList<>();
-        WebChromeClient chrome = web(a).getWebChromeClient();
+        fileInputAnswersThePage(a, a.myweb, given, picture(), backend);
 
-        chrome.onShowFileChooser(a.myweb, given::add, null);
-        choose(1);
-        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        Uri picture = picture();
-        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        assertArrayEquals(new Uri[]{picture}, given.get(0));
-
-        chrome.onShowFileChooser(a.myweb, given::add, null);
-        choose(0);
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertArrayEquals(new Uri[]{camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)}, given.get(1));
-
-        chrome.onShowFileChooser(a.myweb, given::add, null);
-        choose(1);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(0, given.get(2).length);
-
-        chrome.onShowFileChooser(a.myweb, given::add, null);
+        web(a).getWebChromeClient().onShowFileChooser(a.myweb, given::add, null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         backend.settle();
         assertEquals(0, given.get(3).length);
@@ -458,18 +445,54 @@ public class ChatWebviewActivityTest {
     @Test
     public void downloadsTheFileAndOpensIt() {
         ChatWebviewActivity a = page("/notice");
-        web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
-        backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        // The worker ends once it has reported; the toast comes on the main thread.
-        backend.await(ChatWebviewActivityTest::noDownloadRunning);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
-        Intent open = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, open.getAction());
-        assertEquals("image/png", open.getType());
+        downloadToastsAndOpensTheFile(a, a.myweb, backend);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         web(a).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
         assertEquals("SD卡不可用！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * A web screen's file input, three times: the album's picture, the camera's output (a file the
+     * screen made) and, on cancel, nothing reach the page, in that order in given.
+     */
+    static void fileInputAnswersThePage(Activity a, WebView webView, List<Uri[]> given, Uri picture, TestBackend backend) {
+        WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+        chrome.onShowFileChooser(webView, given::add, null);
+        choose(1, backend);
+        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
+        assertArrayEquals(new Uri[]{picture}, given.get(0));
+
+        chrome.onShowFileChooser(webView, given::add, null);
+        choose(0, backend);
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertArrayEquals(new Uri[]{output}, given.get(1));
+
+        chrome.onShowFileChooser(webView, given::add, null);
+        choose(1, backend);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, given.get(2).length);
+        assertEquals(3, given.size());
+    }
+
+    /**
+     * A download from a web screen's page toasts and opens the file; the worker ends once it has
+     * reported, as the toast comes on the main thread.
+     */
+    static void downloadToastsAndOpensTheFile(Activity a, WebView webView, TestBackend backend) {
+        shadowOf(webView).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
+        backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        backend.await(ChatWebviewActivityTest::noDownloadRunning);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
+        Intent opened = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("image/png", opened.getType());
     }
 
     /** True when no live thread runs a DownloadTask (a finished download's worker has ended). */
@@ -654,8 +677,8 @@ public class ChatWebviewActivityTest {
         }
     }
 
-    /** Taps an item of the camera/album chooser; the dialog then closes. */
-    private void choose(int item) {
+    /** Taps an item of the camera/album chooser (0 camera, 1 album); the dialog then closes. */
+    static void choose(int item, TestBackend backend) {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         backend.settle();
     }

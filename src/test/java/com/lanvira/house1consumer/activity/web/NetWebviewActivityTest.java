@@ -6,14 +6,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.webkit.WebChromeClient;
 
-import androidx.core.content.FileProvider;
 
 import com.blankj.rxbus.RxBus;
-import com.lanvira.house1consumer.AppConfig;
 import com.lanvira.house1consumer.TestBackend;
 
 import org.json.JSONException;
@@ -25,24 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.stream.Collectors;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,9 +47,7 @@ public class NetWebviewActivityTest {
     /** A mounted external storage, as in ChatWebviewActivityTest (camera pictures and downloads go there). */
     @Before
     public void mountStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(new File(AppConfig.SAVE_IMG_PATH).getParentFile().getParentFile().toPath());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        ChatWebviewActivityTest.mountExternalStorage();
     }
 
     @Test
@@ -123,51 +108,16 @@ public class NetWebviewActivityTest {
     @Test
     public void fileInputHandsTheGalleryOrCameraPictureToThePage() {
         NetWebviewActivity a = screen(backend.server.url() + "h5/feedback");
-        List<Uri[]> given = new ArrayList<>();
-        WebChromeClient chrome = shadowOf(a.myweb).getWebChromeClient();
-
-        chrome.onShowFileChooser(a.myweb, given::add, null);
-        choose(1);
-        ShadowActivity.IntentForResult gallery = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
-        Uri picture = Uri.parse("content://media/external/images/media/7");
-        shadowOf(a).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture));
-        assertArrayEquals(new Uri[]{picture}, given.get(0));
-
-        chrome.onShowFileChooser(a.myweb, given::add, null);
-        choose(0);
-        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        assertNotNull(output);
-        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
-        assertArrayEquals(new Uri[]{output}, given.get(1));
-
-        chrome.onShowFileChooser(a.myweb, given::add, null);
-        choose(1);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
-        assertEquals(0, given.get(2).length);
-        assertEquals(3, given.size());
+        ChatWebviewActivityTest.fileInputAnswersThePage(a, a.myweb, new ArrayList<>(), Uri.parse("content://media/external/images/media/7"), backend);
     }
 
     /** A download toasts and opens the file; its worker thread then ends. */
     @Test
     public void downloadsTheFileAndOpensIt() {
         NetWebviewActivity a = screen(backend.server.url() + "h5/notice");
-        shadowOf(a.myweb).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
-        backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        backend.await(ChatWebviewActivityTest::noDownloadRunning);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
-        Intent opened = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("image/png", opened.getType());
+        ChatWebviewActivityTest.downloadToastsAndOpensTheFile(a, a.myweb, backend);
     }
 
-    /** Taps an item of the camera/album chooser (0 camera, 1 album); the dialog then closes. */
-    private void choose(int item) {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-        backend.settle();
-    }
 
     /** With a location fix present the container still opens (it logs the fix as JSON). */
     @Test
