@@ -245,6 +245,10 @@ public class MainTwoActivity extends BaseActivity {
         ApiCallback<BjLoginBean> subscriber = new ApiCallback<BjLoginBean>() {
             @Override
             public void onSuccess(BjLoginBean result) {
+                // This endpoint signals success with code 0; a refusal carries no data to keep.
+                if (result.getCode() != 0) {
+                    return;
+                }
                 Account.saveBjInfo(MainTwoActivity.this, JsonUtils.toJson2(result));
                 Account.saveBjToken(context, result.getData().getToken(), result.getData().getProjectId() + "", result.getData().getRoomId());
                 String villageName = result.getData().getProjectName();
@@ -804,6 +808,9 @@ public class MainTwoActivity extends BaseActivity {
             progressHandler.removeCallbacksAndMessages(null);
             progressHandler = null;
         }
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+        }
         super.onDestroy();
         RxBus.getDefault().unregister(this);
     }
@@ -1311,6 +1318,7 @@ public class MainTwoActivity extends BaseActivity {
                                 if (areaCodeBean.getData().get(i).getTestCityDto().get(j).getAreaName().equals(json_test.optString("city"))) {
                                     Account.setScope(MainTwoActivity.this, areaCodeBean.getData().get(i).getTestCityDto().get(j).getAreaCode());
                                     AppConfig2.cityCode = areaCodeBean.getData().get(i).getTestCityDto().get(j).getAreaCode();
+                                    mapTypes.put("cityId", AppConfig2.cityCode);
                                     Account.saveLastCity(MainTwoActivity.this, GsonUtils.toJson(mapTypes));
                                     if (happyFragment != null) {
                                         happyFragment.resetLocation();

@@ -38,6 +38,8 @@ import com.lanvira.house1consumer.util.ConfigManager;
 import com.permissionx.guolindev.dialog.RationaleDialog;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -386,7 +388,7 @@ public class MainTwoActivityTest {
      * A city not listed under its province changes no scope.
      */
     @Test
-    public void cityPick() {
+    public void cityPick() throws JSONException {
         MainTwoActivity main = start(0);
         View fun = main.getSupportFragmentManager().findFragmentByTag(TAGS[1]).getView();
         ((ViewGroup) main.findViewById(R.id.oneBottomLayout)).getChildAt(1).performClick();
@@ -395,6 +397,8 @@ public class MainTwoActivityTest {
         pickCity("广东省", "深圳市", "南山区");
         assertEquals("440300", Account.scope);
         assertEquals("440300", AppConfig2.cityCode);
+        // the web pages' location call reads the city from the last city kept
+        assertEquals("440300", new JSONObject(Account.getLastCity(backend.app)).getString("cityId"));
         Account.load(backend.app);
         assertEquals("440300", Account.scope);
         assertEquals("南山区", textIn(fun, R.id.text_location));
@@ -412,9 +416,10 @@ public class MainTwoActivityTest {
      * "updateUser" the Me tab's user, "city" the fun tab's place label.
      */
     @Test
-    public void webDataBroadcasts() {
+    public void webDataBroadcasts() throws IOException {
         backend.login("13800138000");
-        MainTwoActivity main = start(0);
+        ActivityController<MainTwoActivity> screen = launch(0);
+        MainTwoActivity main = screen.get();
         // What the app held before the web page bound the room and renamed the user.
         Account.saveBjToken(backend.app, Account.bjToken, "", 0);
         Account.saveYkhInfo(backend.app, "{}", Account.phone, 0);
@@ -432,6 +437,25 @@ public class MainTwoActivityTest {
         AppConfig2.areaName = "红谷滩区";
         web("city", "city", "{\"locality\":\"南昌市\"}");
         assertEquals("南昌市", textIn(main.findViewById(R.id.text_location), R.id.text_location));
+
+        // a refused community login (an error code, no data) keeps what was stored
+        String bjInfo = Account.bjInfo;
+        backend.front();
+        backend.change("/api/getBjLogin", answer -> {
+            answer.remove("data");
+            answer.addProperty("code", 500);
+            return answer;
+        });
+        web("village", "village", "1");
+        backend.await(() -> backend.requests.contains("/api/getBjLogin"));
+        backend.settle();
+        assertEquals(bjInfo, Account.bjInfo);
+        assertEquals(Integer.valueOf(822), Account.roomId);
+
+        // the closed screen no longer listens
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(backend.app).getRegisteredReceivers().stream()
+                .noneMatch(registered -> registered.broadcastReceiver instanceof MainTwoActivity.MyBroadcastReceiver));
     }
 
     /** What ChatWebviewActivity's pickCity posts. */
