@@ -99,6 +99,12 @@ public class LoginPhoneFragment extends BaseFragment {
                 }
             }
         });
+        // Resending goes through the phone stage again, as LoginActivity's resend does.
+        tv_getcode.setOnClickListener(v -> {
+            step = 1;
+            onClick();
+            step = 2;
+        });
     }
 
 

@@ -27,7 +27,7 @@ public class LoginPhoneFragmentTest {
     @Rule
     public TestBackend backend = new TestBackend();
 
-    /** The phone tab: a code goes to the phone, the countdown runs, that code logs in; the closed screen stays quiet. */
+    /** The phone tab: a code goes to the phone, the countdown runs, a new code is asked for after it, that code logs in; the closed screen stays quiet. */
     @Test
     public void phoneCodeLogin() {
         ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
@@ -39,6 +39,11 @@ public class LoginPhoneFragmentTest {
         backend.await(() -> tab.fl_two.getVisibility() == View.VISIBLE);
         assertEquals("13700137000", tab.tv_phone.getText().toString());
         assertTrue(tab.tv_getcode.getText().toString().endsWith("秒后重发"));
+        // once the countdown is over, the resend control sends a new code
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取验证码", tab.tv_getcode.getText().toString());
+        tab.tv_getcode.performClick();
+        backend.await(() -> tab.tv_getcode.getText().toString().endsWith("秒后重发"));
 
         shadowOf(Looper.getMainLooper()).idle();
         tab.code_et_two.setText(backend.server.lastCode("13700137000"));
