@@ -344,6 +344,10 @@ public class HappyFragment extends BaseFragment {
 				if (smart_refresh_layout.isRefreshing()) {
 					smart_refresh_layout.finishRefresh();
 				}
+				// The next load-more asks for the page that failed again.
+				if (pageNum > 1) {
+					pageNum--;
+				}
 			}
 		}));
 	}

@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +205,31 @@ public class HappyFragmentTest {
         assertEquals(6 + 1, fun.recyler_report.getAdapter().getItemCount());
         assertEquals(1, ((BaseQuickAdapter<?, ?>) fun.recyler_report.getAdapter()).getFooterLayout().getChildCount());
         assertEquals(List.of(), goodsLog().stream().filter(code -> !code.equals("200")).collect(Collectors.toList()));
+    }
+
+    /** A load-more whose answer fails asks for the same page again on the next load-more. */
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws IOException {
+        backend.front();
+        HappyFragment fun = openFunTab();
+        backend.await(() -> fun.recyler_report.getAdapter().getItemCount() == 10);
+        backend.change("/client-app/o2o/goodsClient/goodsList", answer -> {
+            answer.addProperty("rows", "unreadable");
+            return answer;
+        });
+        int answers = goodsLog().size();
+        fun.smart_refresh_layout.autoLoadMore();
+        backend.await(() -> goodsLog().size() > answers);
+        assertNotEquals("200", goodsLog().get(answers));
+
+        backend.change("/client-app/o2o/goodsClient/goodsList", answer -> answer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        fun.smart_refresh_layout.autoLoadMore();
+        backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return findText(fun.recyler_report, "没有更多了") != null;
+        });
+        assertEquals(11 + 1, fun.recyler_report.getAdapter().getItemCount());
     }
 
     /** What the fun tab logs for each goods answer: its code, or the error the answer ended in. */
