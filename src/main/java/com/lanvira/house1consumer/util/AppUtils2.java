@@ -310,6 +310,15 @@ public class AppUtils2 {
     }
 
     /**
+     * The extension, with its dot, of the file that a download address names (".pdf" for
+     * "https://host/doc/a.pdf?v=2"), or "" when its last path segment has none.
+     */
+    public static String getFileSuffix(String url) {
+        String name = Uri.parse(url).getLastPathSegment();
+        return name == null || !name.contains(".") ? "" : name.substring(name.lastIndexOf('.'));
+    }
+
+    /**
      * Compares dotted versions part by part, numbers as numbers: "1.10.0" is newer than "1.9.2",
      * and a missing part counts as 0. Returns a negative number, 0 or a positive number, as
      * compareTo does.

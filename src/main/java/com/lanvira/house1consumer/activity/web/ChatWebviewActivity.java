@@ -522,6 +522,9 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             myweb.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (toolBarItems.isEmpty()) {
+                        return;
+                    }
                     if(!TextUtils.isEmpty(toolBarItems.get(0).getTitle())) {
                         share_red_title_background.setVisibility(View.VISIBLE);
                         followIv.setVisibility(View.GONE);
@@ -641,7 +644,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             }.getType());
             String ykhInfo = gson.toJson(newYkhInfoBean);
             JSONObject jsonObject = new JSONObject();
-            LogUtils2.logInfo("baiji=======" + data.getData() + "fuwutong=========" + ykhInfo);
+            LogUtils2.logInfo("baiji=======" + (data == null ? null : data.getData()) + "fuwutong=========" + ykhInfo);
             jsonObject.put("baiji", bjInfo);
             jsonObject.put("fuwutong", ykhInfo);
             return jsonObject.toString();
@@ -1041,6 +1044,9 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
         if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
             locationManager = null;
+        }
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
         }
         LogUtils2.logInfo("------- 已经退出-----");
         super.onDestroy();
@@ -1654,11 +1660,12 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             //通过联系人id查询联系人电话号码
             Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + id, null, null);
             if (phones != null) {
-                phones.moveToFirst();
-                //读取联系人电话号码
-                contactInfo[1] = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                if (phones.moveToFirst()) {
+                    //读取联系人电话号码
+                    contactInfo[1] = phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                }
+                phones.close();
             }
-            phones.close();
             cursor.close();
 
         } else {
@@ -1763,7 +1770,7 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             LogUtils2.logInfo("下载了");
             showProgressDialog();
 
-            String suffix = url.substring(url.lastIndexOf("."), url.length());
+            String suffix = AppUtils2.getFileSuffix(url);
             downloadFileName = System.currentTimeMillis() + suffix;
             final DownloadTask task = new DownloadTask(url, downFileDir
                     .getAbsolutePath() + "/" + downloadFileName, this);

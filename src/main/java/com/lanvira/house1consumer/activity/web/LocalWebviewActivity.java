@@ -456,14 +456,11 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
                 if (TextUtils.isEmpty(url)) {
                     return true;
                 }
+                if (url.startsWith("tel:")) {
+                    Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+                    startActivity(intent);
+                }
                 if (url.startsWith("http")) {
-
-
-                    if (url.startsWith("tel:")) {
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                        startActivity(intent);
-
-                    }
                     return AppUtils2.openOtherSiteInBrowser(LocalWebviewActivity.this, url, getIntent().getStringExtra("httpurl"));
                 }
                 if (url.startsWith("file")) {
@@ -656,6 +653,9 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
 
         locationManager.removeUpdates(locationListener);
         locationManager = null;
+        if (payReceiver != null) {
+            unregisterReceiver(payReceiver);
+        }
         LogUtils2.logDebug("------- 已经退出-----");
         super.onDestroy();
     }
@@ -1038,7 +1038,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
             String json2 = gson.toJson(ykhInfoBean);
 
             JSONObject jsonObject = new JSONObject();
-            LogUtils2.logInfo("baiji=======" + bjLoginBean.getData() + "fuwutong=========" + json2);
+            LogUtils2.logInfo("baiji=======" + (bjLoginBean == null ? null : bjLoginBean.getData()) + "fuwutong=========" + json2);
 
 
             jsonObject.put("baiji", json1);
@@ -1442,8 +1442,7 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
         if (!fileDownloadPath.exists()) fileDownloadPath.mkdirs();
         LogUtils2.logJson("下载了");
         showDownloadProgress();
-        final int pos = url.lastIndexOf(".");
-        String fileType = url.substring(pos, url.length());
+        String fileType = AppUtils2.getFileSuffix(url);
         downloadFileName = System.currentTimeMillis() + fileType;
         final DownloadTask task = new DownloadTask(url, fileDownloadPath.getAbsolutePath() + "/" + downloadFileName, this);
         new Thread(task).start();

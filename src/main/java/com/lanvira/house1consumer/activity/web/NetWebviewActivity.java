@@ -253,11 +253,14 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
                 if (url.startsWith("https://portal.example")) {
                     urlParams = parseUrlParams(url);
                     String code = "";
-                    for (String key : urlParams.keySet()) {
-                        LogUtils2.logInfo("key= " + key + " and value= " + urlParams.get(key));
-                        if (key.equals("code")) {
-                            code = urlParams.get(key);
-                            break;
+                    // A redirect without a query (the user cancelled) brings no code.
+                    if (urlParams != null) {
+                        for (String key : urlParams.keySet()) {
+                            LogUtils2.logInfo("key= " + key + " and value= " + urlParams.get(key));
+                            if (key.equals("code")) {
+                                code = urlParams.get(key);
+                                break;
+                            }
                         }
                     }
                     Intent intent = new Intent();
@@ -656,6 +659,9 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         myweb.destroy();
         locationManager.removeUpdates(locationListener);
         locationManager = null;
+        if (broadcastReceiver != null) {
+            unregisterReceiver(broadcastReceiver);
+        }
         LogUtils2.logDebug("------- 已经退出-----");
         super.onDestroy();
     }
@@ -1126,7 +1132,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
             }.getType());
             String ykhJson = gson.toJson(ykh);
             JSONObject jsonObject = new JSONObject();
-            LogUtils2.logInfo("baiji=======" + bjLogin.getData() + "fuwutong=========" + ykhJson);
+            LogUtils2.logInfo("baiji=======" + (bjLogin == null ? null : bjLogin.getData()) + "fuwutong=========" + ykhJson);
             jsonObject.put("baiji", bjLoginJson);
             jsonObject.put("fuwutong", ykhJson);
 
@@ -1330,8 +1336,7 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
             LogUtils2.logJson("下载了");
 
             showDownloadDialog();
-            String fileExt = url.substring(url.lastIndexOf("."),
-                    url.length());
+            String fileExt = AppUtils2.getFileSuffix(url);
             String name = System.currentTimeMillis() + fileExt;
             downloadFileName = name;
             final DownloadTask task = new DownloadTask(url, dir.getAbsolutePath() + "/" + name, this);

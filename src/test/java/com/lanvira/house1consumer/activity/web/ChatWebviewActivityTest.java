@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -114,11 +115,15 @@ public class ChatWebviewActivityTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
+    /** The last page opened. */
+    private ActivityController<ChatWebviewActivity> screen;
+
     /** Opens the web page the host last started, as the system would. */
     private ChatWebviewActivity opened() {
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(ChatWebviewActivity.class.getName(), intent.getComponent().getClassName());
-        ChatWebviewActivity a = Robolectric.buildActivity(ChatWebviewActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ChatWebviewActivity.class, intent).setup();
+        ChatWebviewActivity a = screen.get();
         backend.settle();
         return a;
     }
@@ -226,10 +231,19 @@ public class ChatWebviewActivityTest {
                 "javascript:jsCtrlSelectContactRes('", "')")).getJSONObject("params");
         assertEquals("王刚", params.getString("username"));
         assertEquals("13700137000", params.getString("phone"));
+        // a contact without a number
+        page.jsCtrlSelectContact();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "6")));
+        params = new JSONObject(between(web(a).getLastEvaluatedJavascript(),
+                "javascript:jsCtrlSelectContactRes('", "')")).getJSONObject("params");
+        assertEquals("王刚", params.getString("username"));
+        assertTrue(params.isNull("phone"));
     }
 
     @Test
     public void pageReadsUserTokenHostDeviceAndLocation() throws Exception {
+        assertEquals("null", new JSONObject(bridge(page("/account")).jsCtrlUserInfo()).getString("baiji"));
         backend.login("13800138000");
         ChatWebviewActivity.JsBridge page = bridge(page("/account"));
 
@@ -340,6 +354,8 @@ public class ChatWebviewActivityTest {
         assertEquals(View.VISIBLE, a.followIv.getVisibility());
         click(a.followIv);
         assertEquals("javascript:follow()", web(a).getLastLoadedUrl());
+        page.jsCtrlNavigationRigBtns("{\"btns\":[]}");
+        backend.settle();
 
         page.setTranslucentColor("#ff5500");
         backend.settle();
@@ -407,6 +423,9 @@ public class ChatWebviewActivityTest {
         page.jsCtrlSMSShare("{\"channel\":\"0\",\"scene\":\"0\",\"shareType\":\"1\",\"title\":\"好物\","
                 + "\"webURL\":\"https://shop.example/1\",\"thumbImg\":\"data:image/png;base64," + png() + "\"}");
         assertEquals(png(), Account.res);
+        // the closed page no longer listens
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(backend.app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction("com.lanvira.pay")));
     }
 
     @Test
@@ -486,7 +505,7 @@ public class ChatWebviewActivityTest {
      * reported, as the toast comes on the main thread.
      */
     static void downloadToastsAndOpensTheFile(Activity a, WebView webView, TestBackend backend) {
-        shadowOf(webView).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png", "", "", "image/png", 0);
+        shadowOf(webView).getDownloadListener().onDownloadStart(backend.server.url() + "img/guide.png?v=2", "", "", "image/png", 0);
         backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         backend.await(ChatWebviewActivityTest::noDownloadRunning);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载成功，已经下载到"));
@@ -636,14 +655,16 @@ public class ChatWebviewActivityTest {
         return Uri.fromFile(file);
     }
 
-    /** The contacts app's data: contact 5 is 王刚 with one number. */
+    /** The contacts app's data: contact 5 is 王刚 with one number, contact 6 has none. */
     public static class Contacts extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor c;
             if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
                 c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                c.addRow(new Object[]{"13700137000"});
+                if (selection.endsWith("=5")) {
+                    c.addRow(new Object[]{"13700137000"});
+                }
             } else {
                 c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
                 c.addRow(new Object[]{uri.getLastPathSegment(), "王刚"});

@@ -9,12 +9,14 @@ import android.webkit.WebViewClient;
 import com.lanvira.house1consumer.Account;
 import com.lanvira.house1consumer.TestBackend;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -48,10 +50,12 @@ public class LocalWebviewActivityTest {
         return a;
     }
 
-    /** The app's own H5 stays inside; another site's page opens in the browser, away from the bridges. */
+    /** The app's own H5 stays inside, another site's page opens in the browser away from the bridges, a phone link dials; the page reads no user before sign-in; the closed screen stops listening. */
     @Test
     public void ownPagesStayInsideOtherSitesOpenInTheBrowser() throws Exception {
-        LocalWebviewActivity a = open("/recreation/shop/list");
+        ActivityController<LocalWebviewActivity> screen = Robolectric.buildActivity(LocalWebviewActivity.class,
+                new Intent().putExtra("httpurl", "/recreation/shop/list")).setup();
+        LocalWebviewActivity a = screen.get();
         ShadowWebView web = shadowOf(a.myweb);
         WebViewClient client = web.getWebViewClient();
         assertFalse(client.shouldOverrideUrlLoading(a.myweb, Account.h5Url + "/shop/2"));
@@ -72,6 +76,16 @@ public class LocalWebviewActivityTest {
         // Only the app's own broadcasts reach the pay/login receiver.
         assertEquals(Collections.singletonList(Context.RECEIVER_NOT_EXPORTED), shadowOf(backend.app).getRegisteredReceivers().stream()
                 .filter(r -> r.intentFilter.hasAction("com.lanvira.pay")).map(r -> r.flags).collect(Collectors.toList()));
+        // A phone link dials.
+        assertTrue(client.shouldOverrideUrlLoading(a.myweb, "tel:4008001234"));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4008001234", dial.getDataString());
+        // The page asks for the user before anyone signed in.
+        assertEquals("null", new JSONObject(page.jsCtrlUserInfo()).getString("baiji"));
+        // The closed screen no longer listens.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(backend.app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction("com.lanvira.pay")));
     }
 
     /** The page's file input gets the gallery's picture, the camera's picture, or nothing on cancel. */

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -55,7 +56,8 @@ public class NetWebviewActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         String address = backend.server.url() + "h5/coupon";
         NetWebviewActivity.start5(host, address);
-        NetWebviewActivity a = Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<NetWebviewActivity> screen = Robolectric.buildActivity(NetWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        NetWebviewActivity a = screen.get();
         ShadowWebView web = shadowOf(a.myweb);
         assertEquals(address, web.getLastLoadedUrl());
 
@@ -92,6 +94,14 @@ public class NetWebviewActivityTest {
         shadowOf(a).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "FWT-'8848'"));
         backend.settle();
         assertEquals("javascript:JsCtrlScanPicRes(\"FWT-'8848'\")", web.getLastEvaluatedJavascript());
+
+        // An authorisation that comes back without a query (cancelled) closes the screen with no code.
+        web.getWebViewClient().onPageStarted(a.myweb, "https://portal.example/authorize", null);
+        assertTrue(a.isFinishing());
+        assertEquals("", shadowOf(a).getResultIntent().getStringExtra("code"));
+        // The closed screen no longer listens.
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(backend.app).getRegisteredReceivers().stream().noneMatch(r -> r.intentFilter.hasAction("com.lanvira.pay")));
     }
 
     private NetWebviewActivity screen(String address) {
@@ -130,9 +140,10 @@ public class NetWebviewActivityTest {
         assertTrue(open(backend.server.url() + "h5/coupon") != null);
     }
 
-    /** A signed-in user's page reads the user's info, as in the chat container. */
+    /** A signed-in user's page reads the user's info, as in the chat container; before sign-in it reads none. */
     @Test
     public void pageReadsTheSignedInUser() throws Exception {
+        assertEquals("null", new JSONObject(open(backend.server.url() + "h5/coupon").jsCtrlUserInfo()).getString("baiji"));
         backend.login("13800138000");
         JSONObject info = new JSONObject(open(backend.server.url() + "h5/coupon").jsCtrlUserInfo());
         assertTrue(info.getString("fuwutong").contains("\"nickName\":\"张先生\""));
