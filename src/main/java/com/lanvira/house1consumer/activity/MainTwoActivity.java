@@ -808,9 +808,6 @@ public class MainTwoActivity extends BaseActivity {
             progressHandler.removeCallbacksAndMessages(null);
             progressHandler = null;
         }
-        if (receiver != null) {
-            unregisterReceiver(receiver);
-        }
         super.onDestroy();
         RxBus.getDefault().unregister(this);
     }

@@ -15,7 +15,9 @@ import com.lanvira.house1consumer.R;
 import com.lanvira.house1consumer.dialog.LoadingDialog;
 import com.lanvira.house1consumer.util.UserActionXml;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.callback.Callback;
@@ -39,6 +41,7 @@ public abstract class BaseActivity<P extends Detachable> extends AppCompatActivi
     public Context context;
     protected P presenter;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    private final List<BroadcastReceiver> appReceivers = new ArrayList<>();
     private LoadingDialog loadingDialog;
 
     @Override
@@ -62,6 +65,9 @@ public abstract class BaseActivity<P extends Detachable> extends AppCompatActivi
     @Override
     protected void onDestroy() {
         disposables.dispose();
+        for (BroadcastReceiver receiver : appReceivers) {
+            unregisterReceiver(receiver);
+        }
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -177,8 +183,10 @@ public abstract class BaseActivity<P extends Detachable> extends AppCompatActivi
 
     /**
      * Registers a receiver for the app's own broadcasts; from Android 13 other apps can't reach it.
+     * It is kept until onDestroy, which unregisters it.
      */
     protected void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        appReceivers.add(receiver);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {

@@ -1045,9 +1045,6 @@ public class ChatWebviewActivity extends BaseActivity implements DownloadListene
             locationManager.removeUpdates(locationListener);
             locationManager = null;
         }
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
-        }
         LogUtils2.logInfo("------- 已经退出-----");
         super.onDestroy();
     }

@@ -653,9 +653,6 @@ public class LocalWebviewActivity extends BaseActivity implements DownloadListen
 
         locationManager.removeUpdates(locationListener);
         locationManager = null;
-        if (payReceiver != null) {
-            unregisterReceiver(payReceiver);
-        }
         LogUtils2.logDebug("------- 已经退出-----");
         super.onDestroy();
     }

@@ -659,9 +659,6 @@ public class NetWebviewActivity extends BaseActivity implements DownloadListener
         myweb.destroy();
         locationManager.removeUpdates(locationListener);
         locationManager = null;
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
-        }
         LogUtils2.logDebug("------- 已经退出-----");
         super.onDestroy();
     }
